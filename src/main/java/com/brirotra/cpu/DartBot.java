@@ -59,19 +59,19 @@ public class DartBot {
 			int gamestage = 0;
 			boolean attack = false;
 			boolean defend = false;
-			if (GameConfig.getInstance().getTournament().matches[0].ready){
+			if (GameConfig.getInstance().getTournament().matches[0].closed20){
 				gamestage = gamestage + 1;}
-			if (GameConfig.getInstance().getTournament().matches[0].level){
+			if (GameConfig.getInstance().getTournament().matches[0].closed19){
 				gamestage = gamestage + 1;}
-			if (GameConfig.getInstance().getTournament().matches[0].maxLevel){
+			if (GameConfig.getInstance().getTournament().matches[0].closed18){
 				gamestage = gamestage + 1;}
-			if (GameConfig.getInstance().getTournament().matches[0].wins){
+			if (GameConfig.getInstance().getTournament().matches[0].closed17){
 				gamestage = gamestage + 1;}
-			if (GameConfig.getInstance().getTournament().matches[0].dirty){
+			if (GameConfig.getInstance().getTournament().matches[0].closedBull){
 				gamestage = gamestage + 1;}
-			if (GameConfig.getInstance().getTournament().matches[0].losses){
+			if (GameConfig.getInstance().getTournament().matches[0].closed16){
 				gamestage = gamestage + 1;}
-			if (GameConfig.getInstance().getTournament().matches[0].paused){
+			if (GameConfig.getInstance().getTournament().matches[0].closed15){
 				gamestage = gamestage + 1;}
 			Random rand = new Random();
 			// decider is 0..6. "decider >= gamestage" holds with probability (7 - gamestage)/7.
@@ -184,14 +184,13 @@ public class DartBot {
 					defend = false;
 					attack = true;}
 			}
-			// Attack walks the seven flags in the same target order as defend, with ready↔20,
-			// level↔19, maxLevel↔18, wins↔17, dirty↔25, losses↔16 and paused↔15. A target counts
-			// only while its flag is unset and the opponent has fewer than 3 on it.
+			// Attack walks the seven closed flags in the same target order as defend. A target
+			// counts only while its flag is unset and the opponent has fewer than 3 on it.
 			if (attack){
 				Log.d("CSP", "<----------STARTING ATTACK MODE---------->");
 				// The player takes the target if it has fewer than 3 itself. If it already has 3,
 				// it still takes the target when behind, or when its lead is under player.units.
-				if (GameConfig.getInstance().getTournament().matches[0].ready == false && opp.history[6] < 3){
+				if (GameConfig.getInstance().getTournament().matches[0].closed20 == false && opp.history[6] < 3){
 					if (player.history[6] < 3){
 					target.count = 20;
 					target.selected = true;
@@ -215,7 +214,7 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].level == false && opp.history[5] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed19 == false && opp.history[5] < 3){
 					if (player.history[5] < 3){
 					target.count = 19;
 					target.selected = true;
@@ -239,7 +238,7 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].maxLevel == false && opp.history[4] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed18 == false && opp.history[4] < 3){
 					if (player.history[4] < 3){
 					target.count = 18;
 					target.selected = true;
@@ -263,7 +262,7 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].wins == false && opp.history[3] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed17 == false && opp.history[3] < 3){
 					if (player.history[3] < 3){
 					target.count = 17;
 					target.selected = true;
@@ -287,7 +286,7 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].dirty == false && opp.history[0] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closedBull == false && opp.history[0] < 3){
 					if (player.history[0] < 3){
 					target.count = 25;
 					target.selected = false;
@@ -311,7 +310,7 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].losses == false && opp.history[2] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed16 == false && opp.history[2] < 3){
 					if (player.history[2] < 3){
 					target.count = 16;
 					target.selected = true;
@@ -335,7 +334,7 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].paused == false && opp.history[1] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed15 == false && opp.history[1] < 3){
 					if (player.history[1] < 3){
 					target.count = 15;
 					target.selected = true;
@@ -495,7 +494,7 @@ public class DartBot {
 
 	/**
 	 * Converts a landed position into ring and segment: first the polar form, then the segment,
-	 * tag and index.
+	 * tag and value.
 	 */
 	public void computeThrow(Slot slot) {
 		computePolar(slot);
@@ -550,7 +549,7 @@ public class DartBot {
 
 	/**
 	 * Maps amount and total to count (segment number), the selected (treble) and done (double)
-	 * flags, then index (score) and tag.
+	 * flags, then value (score) and tag.
 	 */
 	void computeSegment(Slot slot) {
 
@@ -726,13 +725,13 @@ public class DartBot {
 		}
 		// ASSIGN SLOT INDEX AND TAG
 		if (slot.done) {
-			slot.index = slot.count * 2;
+			slot.value = slot.count * 2;
 			slot.tag = "D" + slot.count;
 		} else if (slot.selected) {
-			slot.index = slot.count * 3;
+			slot.value = slot.count * 3;
 			slot.tag = "T" + slot.count;
 		} else {
-			slot.index = slot.count;
+			slot.value = slot.count;
 			slot.tag = Integer.toString(slot.count);
 		}
 	}
@@ -3544,10 +3543,10 @@ public class DartBot {
 				target.total = 140;}
 		}
 
-		// The segment is scored here, before the scatter. index and tag describe the intended
+		// The segment is scored here, before the scatter. value and tag describe the intended
 		// target, not where the dart lands.
 		computeSegment(target);
-		Log.d("SP", "Target Throw totalscore = " + target.index);
+		Log.d("SP", "Target Throw totalscore = " + target.value);
 		// The angle scatter is up to player.spread degrees either way, and the radius scatter is
 		// up to player.speed either way. For example, spread 10 puts a T20 aim anywhere from -10°
 		// to +10°, past the segment edge at ±9°.

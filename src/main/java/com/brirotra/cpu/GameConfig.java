@@ -46,8 +46,8 @@ public class GameConfig
             players[1] = new Player2("Player 2", startScore );
             tournament = new Bracket( "Test Tournament", players );
             // Both human players get rank 0, while the computer match ranks its second player 1.
-            tournament.matches[0].players[0].rank = 0;
-            tournament.matches[0].players[1].rank = 0;            
+            tournament.matches[0].players[0].count = 0;
+            tournament.matches[0].players[1].count = 0;            
     }
 	
 	public void setPlayers(Player2[] player)
@@ -70,29 +70,29 @@ public class GameConfig
             players[0] = new Player2( playerName, startScore );
             players[1] = new Player2( "Android", startScore );
             tournament = new Bracket( "Test Com Tournament", players );
-            tournament.matches[0].players[0].rank = 0;
-            tournament.matches[0].players[1].rank = 1;
+            tournament.matches[0].players[0].count = 0;
+            tournament.matches[0].players[1].count = 1;
             
             // Any difficulty outside 0 to 2 leaves the computer opponent with Player2's default
             // values.
             switch ( difficulty )
             {
                     case 0:
-                            tournament.matches[0].players[1].weight = 20.0f;
+                            tournament.matches[0].players[1].spread = 20.0f;
                             tournament.matches[0].players[1].speed = 20.0f;
                             tournament.matches[0].players[1].units = 20;
                             tournament.matches[0].players[1].votes = 20;
                             break;
                             
                     case 1:
-                            tournament.matches[0].players[1].weight = 12.0f;
+                            tournament.matches[0].players[1].spread = 12.0f;
                             tournament.matches[0].players[1].speed = 14.0f;
                             tournament.matches[0].players[1].units = 50;
                             tournament.matches[0].players[1].votes = 20;
                             break;
                             
                     case 2:
-                            tournament.matches[0].players[1].weight = 12.5f;
+                            tournament.matches[0].players[1].spread = 12.5f;
                             tournament.matches[0].players[1].speed = 9.0f;
                             tournament.matches[0].players[1].units = 80;
                             tournament.matches[0].players[1].votes = 20;

@@ -429,19 +429,19 @@ public class GameActivity extends BaseGameActivity implements
 		if (iAmServer) {
 			// The == test compares references, not string contents.
 			if (players[0].nickname == myParticipantId) {
-				settings.getTournament().matches[0].setPlayer(players[0]);
-				settings.getTournament().matches[0].setOpponent(players[0]);
+				settings.getTournament().matches[0].setCurrentPlayer(players[0]);
+				settings.getTournament().matches[0].setOtherPlayer(players[0]);
 			} else {
-				settings.getTournament().matches[0].setPlayer(players[1]);
-				settings.getTournament().matches[0].setOpponent(players[1]);
+				settings.getTournament().matches[0].setCurrentPlayer(players[1]);
+				settings.getTournament().matches[0].setOtherPlayer(players[1]);
 			}
 		} else {
 			if (players[0].nickname == myParticipantId) {
-				settings.getTournament().matches[0].setPlayer(players[1]);
-				settings.getTournament().matches[0].setOpponent(players[1]);
+				settings.getTournament().matches[0].setCurrentPlayer(players[1]);
+				settings.getTournament().matches[0].setOtherPlayer(players[1]);
 			} else {
-				settings.getTournament().matches[0].setPlayer(players[0]);
-				settings.getTournament().matches[0].setOpponent(players[0]);
+				settings.getTournament().matches[0].setCurrentPlayer(players[0]);
+				settings.getTournament().matches[0].setOtherPlayer(players[0]);
 			}
 		}
 

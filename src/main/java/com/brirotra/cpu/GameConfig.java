@@ -13,6 +13,9 @@ public class GameConfig
 	
 	public int startingPlayer;
 	
+	// -1 none chosen, 0 single player, 1 pass and play, 2 online.
+	public int playerMode;
+	
 	public int playerCount;
 	
 	public String playerName;

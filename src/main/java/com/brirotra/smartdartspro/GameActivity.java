@@ -39,6 +39,7 @@ import com.brirotra.cpu.SceneManager;
 import com.brirotra.cpu.SceneManager.SceneType;
 import com.brirotra.smartdartspro.scene.GameConfigScene;
 import com.brirotra.smartdartspro.scene.MainMenuScene;
+import com.android.billing.Billing;
 import com.startapp.android.publish.Ad;
 import com.startapp.android.publish.AdDisplayListener;
 import com.startapp.android.publish.StartAppAd;
@@ -127,6 +128,12 @@ public class GameActivity extends BaseGameActivity implements
 	public boolean musicPauseAllowed;
 	public boolean roomCreating;
 	public Intent launchIntent;
+	// playGamesMode: against the computer; tutorialMode: the tutorial game; leaveRequested: a
+	// match was left, so the menus fade the banner back in; showWelcome: the next game opens with
+	// its welcome dialog.
+	public boolean playGamesMode, tutorialMode, leaveRequested, showWelcome;
+	public boolean isExiting, transitioning, visitedMainMenu, gameSceneLoaded,
+			settingsSceneLoaded, matchHost;
 
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
@@ -460,10 +467,10 @@ public class GameActivity extends BaseGameActivity implements
 			// The three online buttons are reset to tile 0 only while the config scene is showing,
 			// since they are static fields of that scene.
 			if(SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAMECONFIG2) {
-				GameConfigScene.automatchButton
+				GameConfigScene.quickMatchButton
 				.setCurrentTileIndex(0);
-		GameConfigScene.opponentsButton.setCurrentTileIndex(0);
-		GameConfigScene.invitationsButton
+		GameConfigScene.inviteButton.setCurrentTileIndex(0);
+		GameConfigScene.invitationInboxButton
 				.setCurrentTileIndex(0);
 			
 			Toast.makeText(
@@ -623,19 +630,19 @@ public class GameActivity extends BaseGameActivity implements
 					// player indicated that they want to leave the room
 					leaveRoom();
 					if(SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAMECONFIG2) {
-						GameConfigScene.automatchButton
+						GameConfigScene.quickMatchButton
 								.setCurrentTileIndex(0);
-						GameConfigScene.opponentsButton.setCurrentTileIndex(0);
-						GameConfigScene.invitationsButton
+						GameConfigScene.inviteButton.setCurrentTileIndex(0);
+						GameConfigScene.invitationInboxButton
 								.setCurrentTileIndex(0);
 					}
 				} else if (responseCode == Activity.RESULT_CANCELED) {
 					leaveRoom();
 					if(SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAMECONFIG2) {
-						GameConfigScene.automatchButton
+						GameConfigScene.quickMatchButton
 						.setCurrentTileIndex(0);
-						GameConfigScene.opponentsButton.setCurrentTileIndex(0);
-						GameConfigScene.invitationsButton
+						GameConfigScene.inviteButton.setCurrentTileIndex(0);
+						GameConfigScene.invitationInboxButton
 								.setCurrentTileIndex(0);
 					}
 				}
@@ -662,9 +669,9 @@ public class GameActivity extends BaseGameActivity implements
 			Log.w("SmartDartsPro ", "*** select players UI cancelled, "
 					+ response);
 			if (SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAMECONFIG2) {
-				GameConfigScene.automatchButton.setCurrentTileIndex(0);
-				GameConfigScene.opponentsButton.setCurrentTileIndex(0);
-				GameConfigScene.invitationsButton.setCurrentTileIndex(0);
+				GameConfigScene.quickMatchButton.setCurrentTileIndex(0);
+				GameConfigScene.inviteButton.setCurrentTileIndex(0);
+				GameConfigScene.invitationInboxButton.setCurrentTileIndex(0);
 			}
 			return;
 		}
@@ -715,9 +722,9 @@ public class GameActivity extends BaseGameActivity implements
 				Log.w("SmartDartsPro ", "*** select players UI cancelled, "
 						+ response);
 				if (SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAMECONFIG2) {
-					GameConfigScene.automatchButton.setCurrentTileIndex(0);
-					GameConfigScene.opponentsButton.setCurrentTileIndex(0);
-					GameConfigScene.invitationsButton.setCurrentTileIndex(0);
+					GameConfigScene.quickMatchButton.setCurrentTileIndex(0);
+					GameConfigScene.inviteButton.setCurrentTileIndex(0);
+					GameConfigScene.invitationInboxButton.setCurrentTileIndex(0);
 				}
 				return;
 			}
@@ -944,6 +951,20 @@ public class GameActivity extends BaseGameActivity implements
 							+ appPackageName));
 		}
 		return intent;
+	}
+
+	/**
+	 * A local game from the setup screen: its settings give the mode code, which fills in the
+	 * description the welcome dialog shows.
+	 */
+	public void prepareNewGame() {
+		settings.setMode(settings.getSelectedId());
+		showWelcome = true;
+	}
+
+	// Asks the billing service whether the Pro League venue is paid for; only then does it open.
+	public boolean unlockProLeague() {
+		return Billing.isPurchased("pro_league");
 	}
 
 	public void openFacebook() {

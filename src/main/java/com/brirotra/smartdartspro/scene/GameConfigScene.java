@@ -71,17 +71,17 @@ public class GameConfigScene extends BaseScene {
 	@Override
 	public void init() {
 		preferences = activity.getPreferences(Context.MODE_PRIVATE);
-		gameConfig.matchType = preferences.getInt("matchType", 0);
-		gameConfig.numberOfSets = preferences.getInt("noOfSets", 1);
+		gameConfig.matchIndex = preferences.getInt("matchType", 0);
+		gameConfig.roundNumber = preferences.getInt("noOfSets", 1);
 		gameConfig.legCount = preferences.getInt("noOfLegs", 1);
-		gameConfig.numberOfPlayers = preferences.getInt("noOfPlayers", 4);
-		gameConfig.tournamentType = preferences.getInt("tournamentType", 0);
+		gameConfig.playerCount = preferences.getInt("noOfPlayers", 4);
+		gameConfig.checkoutMode = preferences.getInt("tournamentType", 0);
 		gameConfig.gameMode = preferences.getInt("gameType", 301);
 		gameConfig.difficulty = preferences.getInt("difficultyLevel", 1);
-		gameConfig.venueIndex = preferences.getInt("venueIndex", 0);
-		gameConfig.venueBarUnlocked = preferences.getBoolean("venueBarUnlocked", false);
-		gameConfig.venueChampsUnlocked = preferences.getBoolean("venueChampsUnlocked", false);
-		gameConfig.venueProLeagueUnlocked = preferences.getBoolean("venueProLeagueUnlocked", false);
+		gameConfig.sessionCount = preferences.getInt("venueIndex", 0);
+		gameConfig.soundEnabled = preferences.getBoolean("venueBarUnlocked", false);
+		gameConfig.vibrationEnabled = preferences.getBoolean("venueChampsUnlocked", false);
+		gameConfig.musicEnabled = preferences.getBoolean("venueProLeagueUnlocked", false);
 		// Determine start score
 		switch (gameConfig.gameMode) {
 		case 1:
@@ -96,7 +96,7 @@ public class GameConfigScene extends BaseScene {
 		default:
 			break;
 		}
-		background = new Sprite(400, 240, resourcesManager.backgroundRegion, bufferManager) {
+		background = new Sprite(400, 240, contextHolder.gameOptionsBgAds, bufferManager) {
 			@Override
 			protected void preDraw(GLState pGLState, final Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -104,7 +104,7 @@ public class GameConfigScene extends BaseScene {
 			}
 		};
 		attachChild(background);
-		configBackground = new Sprite(400, 240, resourcesManager.configBackgroundRegion, bufferManager) {
+		configBackground = new Sprite(400, 240, contextHolder.gameOptionsBg, bufferManager) {
 			@Override
 			protected void preDraw(GLState pGLState, final Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -114,9 +114,9 @@ public class GameConfigScene extends BaseScene {
 		configBackground.setVisible(false);
 		attachChild(configBackground);
 
-		title = new Sprite(210, 440, resourcesManager.titleRegion, bufferManager);
+		title = new Sprite(210, 440, contextHolder.welcomeText, bufferManager);
 		attachChild(title);
-		subtitle = new Sprite(160, 390, resourcesManager.subtitleRegion, bufferManager);
+		subtitle = new Sprite(160, 390, contextHolder.selectGameModeText, bufferManager);
 		attachChild(subtitle);
 
 		Rectangle selectionBackdrop = new Rectangle(310, 280, 420, 100, bufferManager);
@@ -312,23 +312,23 @@ public class GameConfigScene extends BaseScene {
 		registerTouchArea(onlinePlayerOption);
 
 		selectionBackdrop.setPosition(singlePlayerOption);
-		singlePlayerButton = new TiledSprite(85, 46, resourcesManager.singlePlayerButtonRegion, bufferManager);
+		singlePlayerButton = new TiledSprite(85, 46, contextHolder.singlePlayerTiles, bufferManager);
 		singlePlayerButton.setCurrentTileIndex(0);
-		singlePlayerLabel = new Sprite(268, 50, resourcesManager.singlePlayerLabelRegion, bufferManager);
+		singlePlayerLabel = new Sprite(268, 50, contextHolder.singlePlayerText, bufferManager);
 		singlePlayerOption.attachChild(singlePlayerButton);
 		singlePlayerOption.attachChild(singlePlayerLabel);
 		attachChild(singlePlayerOption);
 
-		localPlayerButton = new TiledSprite(85, 46, resourcesManager.localPlayerButtonRegion, bufferManager);
+		localPlayerButton = new TiledSprite(85, 46, contextHolder.passAndPlayTiles, bufferManager);
 		localPlayerButton.setCurrentTileIndex(0);
-		localPlayerLabel = new Sprite(268, 50, resourcesManager.localPlayerLabelRegion, bufferManager);
+		localPlayerLabel = new Sprite(268, 50, contextHolder.passAndPlayText, bufferManager);
 		localPlayerOption.attachChild(localPlayerButton);
 		localPlayerOption.attachChild(localPlayerLabel);
 		attachChild(localPlayerOption);
 
-		onlinePlayerButton = new TiledSprite(85, 46, resourcesManager.onlinePlayerButtonRegion, bufferManager);
+		onlinePlayerButton = new TiledSprite(85, 46, contextHolder.gpsMultiplayerTiles, bufferManager);
 		onlinePlayerButton.setCurrentTileIndex(0);
-		onlinePlayerLabel = new Sprite(268, 50, resourcesManager.onlinePlayerLabelRegion, bufferManager);
+		onlinePlayerLabel = new Sprite(268, 50, contextHolder.onlineMultiplayerText, bufferManager);
 		onlinePlayerOption.attachChild(onlinePlayerButton);
 		onlinePlayerOption.attachChild(onlinePlayerLabel);
 		attachChild(onlinePlayerOption);
@@ -339,9 +339,9 @@ public class GameConfigScene extends BaseScene {
 		attachChild(transitionOverlay);
 		transitionOverlay.registerEntityModifier(new FadeOutModifier(0.25f));
 
-		onlineHeader = new Sprite(210, 440, resourcesManager.onlineHeaderRegion, bufferManager);
-		singlePlayerHeader = new Sprite(210, 440, resourcesManager.singlePlayerHeaderRegion, bufferManager);
-		localPlayerHeader = new Sprite(210, 440, resourcesManager.localPlayerHeaderRegion, bufferManager);
+		onlineHeader = new Sprite(210, 440, contextHolder.multiplayerRedBar, bufferManager);
+		singlePlayerHeader = new Sprite(210, 440, contextHolder.singlePlayerRedBar, bufferManager);
+		localPlayerHeader = new Sprite(210, 440, contextHolder.passAndPlayRedBar, bufferManager);
 
 		gameTypeGroup = new Entity(200, 215, 400, 72);
 		gameTypeBackdrop = new Rectangle(200, 215, 400, 72, bufferManager);
@@ -350,9 +350,9 @@ public class GameConfigScene extends BaseScene {
 
 		gameTypeBackdrop.setAlpha(0.5f);
 
-		gameTypePanel = new Sprite(192, 48, resourcesManager.gameTypePanelRegion, bufferManager);
-		gameTypeFrame = new Sprite(173, 17, resourcesManager.optionFrameRegion, bufferManager);
-		gameTypeLabels = new Sprite(173, 17, resourcesManager.gameTypeLabelsRegion, bufferManager);
+		gameTypePanel = new Sprite(192, 48, contextHolder.gameTypeRedBar, bufferManager);
+		gameTypeFrame = new Sprite(173, 17, contextHolder.gameTypeDifficultyGrid, bufferManager);
+		gameTypeLabels = new Sprite(173, 17, contextHolder.gameTypeTextGrid, bufferManager);
 
 		game301Highlight = new Rectangle(71, 17, 100, 30, bufferManager) {
 
@@ -361,7 +361,7 @@ public class GameConfigScene extends BaseScene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					if (gameConfig.gameMode != 301
-							&& !activity.automatchInProgress) {
+							&& !activity.roomCreating) {
 						setVisible(true);
 						game501Highlight.setVisible(false);
 						roundTheClockHighlight.setVisible(false);
@@ -388,7 +388,7 @@ public class GameConfigScene extends BaseScene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					if (gameConfig.gameMode != 501
-							&& !activity.automatchInProgress) {
+							&& !activity.roomCreating) {
 						setVisible(true);
 						game301Highlight.setVisible(false);
 						roundTheClockHighlight.setVisible(false);
@@ -414,7 +414,7 @@ public class GameConfigScene extends BaseScene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					if (gameConfig.gameMode != 1
-							&& !activity.automatchInProgress) {
+							&& !activity.roomCreating) {
 						setVisible(true);
 						game301Highlight.setVisible(false);
 						game501Highlight.setVisible(false);
@@ -447,9 +447,9 @@ public class GameConfigScene extends BaseScene {
 
 		difficultyBackdrop.setAlpha(0.5f);
 
-		difficultyPanel = new Sprite(192, 48, resourcesManager.difficultyPanelRegion, bufferManager);
-		difficultyFrame = new Sprite(173, 17, resourcesManager.optionFrameRegion, bufferManager);
-		difficultyLabels = new Sprite(173, 17, resourcesManager.difficultyLabelsRegion, bufferManager);
+		difficultyPanel = new Sprite(192, 48, contextHolder.difficultyRedBar, bufferManager);
+		difficultyFrame = new Sprite(173, 17, contextHolder.gameTypeDifficultyGrid, bufferManager);
+		difficultyLabels = new Sprite(173, 17, contextHolder.difficultyTextGrid, bufferManager);
 
 		easyHighlight = new Rectangle(71, 17, 100, 30, bufferManager) {
 
@@ -457,7 +457,7 @@ public class GameConfigScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					if (gameConfig.difficulty != 0 && !activity.automatchInProgress) {
+					if (gameConfig.difficulty != 0 && !activity.roomCreating) {
 						setVisible(true);
 						mediumHighlight.setVisible(false);
 						hardHighlight.setVisible(false);
@@ -483,7 +483,7 @@ public class GameConfigScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					if (gameConfig.difficulty != 1 && !activity.automatchInProgress) {
+					if (gameConfig.difficulty != 1 && !activity.roomCreating) {
 						setVisible(true);
 						easyHighlight.setVisible(false);
 						hardHighlight.setVisible(false);
@@ -509,7 +509,7 @@ public class GameConfigScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					if (gameConfig.difficulty != 2 && !activity.automatchInProgress) {
+					if (gameConfig.difficulty != 2 && !activity.roomCreating) {
 						setVisible(true);
 						easyHighlight.setVisible(false);
 						mediumHighlight.setVisible(false);
@@ -542,41 +542,40 @@ public class GameConfigScene extends BaseScene {
 
 		venueGroup = new Entity(600, 316, 400, 136);
 
-		venueDefault = new Sprite(235, 0, resourcesManager.venueDefaultRegion, bufferManager);
+		venueDefault = new Sprite(235, 0, contextHolder.venueThumbHome, bufferManager);
 
-		venueBar = new TiledSprite(235, 0, resourcesManager.venueBarRegion, bufferManager);
-		venueChamps = new TiledSprite(235, 0, resourcesManager.venueChampsRegion, bufferManager);
-		venueProLeague = new TiledSprite(235, 0, resourcesManager.venueProLeagueRegion, bufferManager) {
+		venueBar = new TiledSprite(235, 0, contextHolder.venueThumbBarTiles, bufferManager);
+		venueChamps = new TiledSprite(235, 0, contextHolder.venueThumbChampsTiles, bufferManager);
+		venueProLeague = new TiledSprite(235, 0, contextHolder.venueThumbProLeagueTiles, bufferManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// Tapping the locked venue unlocks it
+				// Tapping the locked venue unlocks it once it is paid for
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
-						&& !activity.automatchInProgress
+						&& !activity.roomCreating
 						&& getCurrentTileIndex() == 1 && isVisible()) {
-					activity.unlockProLeague();
-					activity.proLeaguePurchasePending = true;
-					gameConfig.venueProLeagueUnlocked = true;
-					preferences.edit().putBoolean("venueProLeagueUnlocked", true).commit();
+					gameConfig.musicEnabled = activity.unlockProLeague();
+					activity.resumeGameFlag = true;
+					preferences.edit().putBoolean("venueProLeagueUnlocked", gameConfig.musicEnabled).commit();
 				}
 				return false;
 			}
 		};
 
 		// Locked venues show their second tile
-		if (!gameConfig.venueBarUnlocked) {
+		if (!gameConfig.soundEnabled) {
 			venueBar.setCurrentTileIndex(1);
 		}
-		if (!gameConfig.venueChampsUnlocked) {
+		if (!gameConfig.vibrationEnabled) {
 			venueChamps.setCurrentTileIndex(1);
 		}
-		if (!gameConfig.venueProLeagueUnlocked) {
+		if (!gameConfig.musicEnabled) {
 			venueProLeague.setCurrentTileIndex(1);
 		}
 
-		venuePanel = new Sprite(208, 112, resourcesManager.venuePanelRegion, bufferManager);
-		venueLeftArrow = new Sprite(100, 12, resourcesManager.venueLeftArrowRegion, bufferManager);
-		venueRightArrow = new Sprite(370, 12, resourcesManager.venueRightArrowRegion, bufferManager);
+		venuePanel = new Sprite(208, 112, contextHolder.venueRedBar, bufferManager);
+		venueLeftArrow = new Sprite(100, 12, contextHolder.venuePrevTiles, bufferManager);
+		venueRightArrow = new Sprite(370, 12, contextHolder.venueNextTiles, bufferManager);
 
 		venuePreviousArea = new Rectangle(92, 17, 50, 100, bufferManager) {
 
@@ -584,16 +583,16 @@ public class GameConfigScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
-						&& !activity.automatchInProgress) {
-					switch (GameConfig.getInstance().venueIndex) {
+						&& !activity.roomCreating) {
+					switch (GameConfig.getInstance().sessionCount) {
 					case 0:
 						venueDefault.setVisible(false);
 						venueProLeague.setVisible(true);
-						gameConfig.venueIndex = 3;
+						gameConfig.sessionCount = 3;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
-						if (!gameConfig.venueProLeagueUnlocked) {
+										gameConfig.sessionCount).commit();
+						if (!gameConfig.musicEnabled) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -648,10 +647,10 @@ public class GameConfigScene extends BaseScene {
 					case 1:
 						venueBar.setVisible(false);
 						venueDefault.setVisible(true);
-						gameConfig.venueIndex = 0;
+						gameConfig.sessionCount = 0;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
+										gameConfig.sessionCount).commit();
 						switch (gameConfig.playerMode) {
 						case 0:
 							if (!singlePlayButton.isVisible()) {
@@ -676,11 +675,11 @@ public class GameConfigScene extends BaseScene {
 					case 2:
 						venueChamps.setVisible(false);
 						venueBar.setVisible(true);
-						gameConfig.venueIndex = 1;
+						gameConfig.sessionCount = 1;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
-						if (!gameConfig.venueBarUnlocked) {
+										gameConfig.sessionCount).commit();
+						if (!gameConfig.soundEnabled) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -736,11 +735,11 @@ public class GameConfigScene extends BaseScene {
 					case 3:
 						venueProLeague.setVisible(false);
 						venueChamps.setVisible(true);
-						gameConfig.venueIndex = 2;
+						gameConfig.sessionCount = 2;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
-						if (!gameConfig.venueChampsUnlocked) {
+										gameConfig.sessionCount).commit();
+						if (!gameConfig.vibrationEnabled) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -806,16 +805,16 @@ public class GameConfigScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
-						&& !activity.automatchInProgress) {
-					switch (GameConfig.getInstance().venueIndex) {
+						&& !activity.roomCreating) {
+					switch (GameConfig.getInstance().sessionCount) {
 					case 0:
 						venueDefault.setVisible(false);
 						venueBar.setVisible(true);
-						gameConfig.venueIndex = 1;
+						gameConfig.sessionCount = 1;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
-						if (!gameConfig.venueBarUnlocked) {
+										gameConfig.sessionCount).commit();
+						if (!gameConfig.soundEnabled) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -870,11 +869,11 @@ public class GameConfigScene extends BaseScene {
 					case 1:
 						venueBar.setVisible(false);
 						venueChamps.setVisible(true);
-						gameConfig.venueIndex = 2;
+						gameConfig.sessionCount = 2;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
-						if (!gameConfig.venueChampsUnlocked) {
+										gameConfig.sessionCount).commit();
+						if (!gameConfig.vibrationEnabled) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -929,11 +928,11 @@ public class GameConfigScene extends BaseScene {
 					case 2:
 						venueChamps.setVisible(false);
 						venueProLeague.setVisible(true);
-						gameConfig.venueIndex = 3;
+						gameConfig.sessionCount = 3;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
-						if (!gameConfig.venueProLeagueUnlocked) {
+										gameConfig.sessionCount).commit();
+						if (!gameConfig.musicEnabled) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -988,10 +987,10 @@ public class GameConfigScene extends BaseScene {
 					case 3:
 						venueProLeague.setVisible(false);
 						venueDefault.setVisible(true);
-						gameConfig.venueIndex = 0;
+						gameConfig.sessionCount = 0;
 						preferences.edit()
 								.putInt("venueIndex",
-										gameConfig.venueIndex).commit();
+										gameConfig.sessionCount).commit();
 						switch (gameConfig.playerMode) {
 						case 0:
 							if (!singlePlayButton.isVisible()) {
@@ -1040,7 +1039,7 @@ public class GameConfigScene extends BaseScene {
 		venueGroup.attachChild(venuePreviousArea);
 		venueGroup.attachChild(venueNextArea);
 
-		if (activity.showBannerOnLoad) {
+		if (activity.leaveRequested) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -1052,7 +1051,7 @@ public class GameConfigScene extends BaseScene {
 						@Override
 						public void onAnimationStart(
 								final Animation pAnimation) {
-							activity.bannerView.setVisibility(View.VISIBLE);
+							activity.adView.setVisibility(View.VISIBLE);
 						}
 
 						@Override
@@ -1064,8 +1063,8 @@ public class GameConfigScene extends BaseScene {
 						public void onAnimationEnd(final Animation pAnimation) {
 						}
 					});
-					activity.bannerView.startAnimation(anim);
-					activity.showBannerOnLoad = false;
+					activity.adView.startAnimation(anim);
+					activity.leaveRequested = false;
 				}
 			});
 		}
@@ -1145,10 +1144,10 @@ public class GameConfigScene extends BaseScene {
 
 			};
 
-			legsPanel = new Sprite(192, 80, resourcesManager.legsPanelRegion, bufferManager);
-			legsFrame = new Sprite(173, 17, resourcesManager.legsFrameRegion, bufferManager);
-			legsLabels = new Sprite(173, 17, resourcesManager.legsLabelsRegion, bufferManager);
-			legsValues = new Sprite(173, 17, resourcesManager.legsValuesRegion, bufferManager);
+			legsPanel = new Sprite(192, 80, contextHolder.matchTypeRedBar, bufferManager);
+			legsFrame = new Sprite(173, 17, contextHolder.matchTypeGrid2LineGps, bufferManager);
+			legsLabels = new Sprite(173, 17, contextHolder.singleMatchTextGrid, bufferManager);
+			legsValues = new Sprite(173, 17, contextHolder.miniRedBars2Line, bufferManager);
 
 			oneLegHighlight.setVisible(false);
 			bestOfThreeHighlight.setVisible(false);
@@ -1186,13 +1185,13 @@ public class GameConfigScene extends BaseScene {
 			playBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			playBackdrop.setAlpha(0.5f);
 
-			singlePlayButton = new TiledSprite(230, 28, resourcesManager.playButtonRegion, bufferManager) {
+			singlePlayButton = new TiledSprite(230, 28, contextHolder.playTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						singlePlayButton.setCurrentTileIndex(1);
-						activity.playAgainstComputer = true;
+						activity.playGamesMode = true;
 						activity.prepareNewGame();
 
 						activity.runOnUiThread(new Runnable() {
@@ -1281,10 +1280,10 @@ public class GameConfigScene extends BaseScene {
 
 			};
 
-			legsPanel = new Sprite(192, 80, resourcesManager.legsPanelRegion, bufferManager);
-			legsFrame = new Sprite(173, 17, resourcesManager.legsFrameRegion, bufferManager);
-			legsLabels = new Sprite(173, 17, resourcesManager.legsLabelsRegion, bufferManager);
-			legsValues = new Sprite(173, 17, resourcesManager.legsValuesRegion, bufferManager);
+			legsPanel = new Sprite(192, 80, contextHolder.matchTypeRedBar, bufferManager);
+			legsFrame = new Sprite(173, 17, contextHolder.matchTypeGrid2LineGps, bufferManager);
+			legsLabels = new Sprite(173, 17, contextHolder.singleMatchTextGrid, bufferManager);
+			legsValues = new Sprite(173, 17, contextHolder.miniRedBars2Line, bufferManager);
 
 			oneLegHighlight.setVisible(false);
 			bestOfThreeHighlight.setVisible(false);
@@ -1322,15 +1321,15 @@ public class GameConfigScene extends BaseScene {
 			playBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			playBackdrop.setAlpha(0.5f);
 
-			localPlayButton = new TiledSprite(230, 28, resourcesManager.playButtonRegion, bufferManager) {
+			localPlayButton = new TiledSprite(230, 28, contextHolder.playTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						localPlayButton.setCurrentTileIndex(1);
 						engine.clearUpdateHandlers();
-						activity.playAgainstComputer = false;
-						activity.onlineMatch = false;
+						activity.playGamesMode = false;
+						activity.readyToStart = false;
 						activity.matchHost = false;
 						activity.prepareNewGame();
 
@@ -1360,7 +1359,7 @@ public class GameConfigScene extends BaseScene {
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						if (gameConfig.legCount != 1
-								&& !activity.automatchInProgress) {
+								&& !activity.roomCreating) {
 							setVisible(true);
 							bestOfThreeHighlight.setVisible(false);
 							bestOfFiveHighlight.setVisible(false);
@@ -1383,7 +1382,7 @@ public class GameConfigScene extends BaseScene {
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						if (gameConfig.legCount != 3
-								&& !activity.automatchInProgress) {
+								&& !activity.roomCreating) {
 							setVisible(true);
 							oneLegHighlight.setVisible(false);
 							bestOfFiveHighlight.setVisible(false);
@@ -1406,7 +1405,7 @@ public class GameConfigScene extends BaseScene {
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						if (gameConfig.legCount != 5
-								&& !activity.automatchInProgress) {
+								&& !activity.roomCreating) {
 							setVisible(true);
 							oneLegHighlight.setVisible(false);
 							bestOfThreeHighlight.setVisible(false);
@@ -1422,10 +1421,10 @@ public class GameConfigScene extends BaseScene {
 
 			};
 
-			legsPanel = new Sprite(192, 80, resourcesManager.legsPanelRegion, bufferManager);
-			legsFrame = new Sprite(173, 17, resourcesManager.legsFrameRegion, bufferManager);
-			legsLabels = new Sprite(173, 17, resourcesManager.legsLabelsRegion, bufferManager);
-			legsValues = new Sprite(173, 17, resourcesManager.legsValuesRegion, bufferManager);
+			legsPanel = new Sprite(192, 80, contextHolder.matchTypeRedBar, bufferManager);
+			legsFrame = new Sprite(173, 17, contextHolder.matchTypeGrid2LineGps, bufferManager);
+			legsLabels = new Sprite(173, 17, contextHolder.singleMatchTextGrid, bufferManager);
+			legsValues = new Sprite(173, 17, contextHolder.miniRedBars2Line, bufferManager);
 
 			oneLegHighlight.setVisible(false);
 			bestOfThreeHighlight.setVisible(false);
@@ -1463,14 +1462,14 @@ public class GameConfigScene extends BaseScene {
 			playBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			playBackdrop.setAlpha(0.5f);
 
-			activity.playAgainstComputer = false;
+			activity.playGamesMode = false;
 
-			quickMatchButton = new TiledSprite(111, 28, resourcesManager.quickMatchButtonRegion, bufferManager) {
+			quickMatchButton = new TiledSprite(111, 28, contextHolder.automatchTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-						if (!activity.automatchInProgress) {
+						if (!activity.roomCreating) {
 							setCurrentTileIndex(1);
 							activity.runOnUiThread(new Runnable() {
 
@@ -1485,8 +1484,8 @@ public class GameConfigScene extends BaseScene {
 									easyHighlight.setVisible(false);
 									mediumHighlight.setVisible(true);
 									hardHighlight.setVisible(false);
-									activity.startQuickMatch();
-									activity.automatchInProgress = true;
+									activity.createAutoMatchRoom();
+									activity.roomCreating = true;
 								}
 							});
 						} else {
@@ -1504,24 +1503,24 @@ public class GameConfigScene extends BaseScene {
 					return true;
 				}
 			};
-			inviteButton = new TiledSprite(229, 28, resourcesManager.inviteButtonRegion, bufferManager) {
+			inviteButton = new TiledSprite(229, 28, contextHolder.invitePlayersTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-						if (!activity.automatchInProgress) {
+						if (!activity.roomCreating) {
 							setCurrentTileIndex(1);
 							activity.runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
-									activity.multiplayerIntent = Games.RealTimeMultiplayer
+									activity.launchIntent = Games.RealTimeMultiplayer
 											.getSelectOpponentsIntent(
 													activity.getGameHelper()
 															.getApiClient(), 1,
 													1);
 									activity.startActivityForResult(
-											activity.multiplayerIntent, 10000);
+											activity.launchIntent, 10000);
 								}
 							});
 						} else {
@@ -1539,23 +1538,23 @@ public class GameConfigScene extends BaseScene {
 					return true;
 				}
 			};
-			invitationInboxButton = new TiledSprite(347, 28, resourcesManager.invitationInboxButtonRegion, bufferManager) {
+			invitationInboxButton = new TiledSprite(347, 28, contextHolder.seeInvitesTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-						if (!activity.automatchInProgress) {
+						if (!activity.roomCreating) {
 							setCurrentTileIndex(1);
 							activity.runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
-									activity.multiplayerIntent = Games.Invitations
+									activity.launchIntent = Games.Invitations
 											.getInvitationInboxIntent(activity
 													.getGameHelper()
 													.getApiClient());
 									activity.startActivityForResult(
-											activity.multiplayerIntent, 10001);
+											activity.launchIntent, 10001);
 								}
 							});
 						} else {
@@ -1586,11 +1585,11 @@ public class GameConfigScene extends BaseScene {
 			signInBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			signInBackdrop.setAlpha(0.5f);
 
-			signInPrompt = new Sprite(226, 68, resourcesManager.signInPromptRegion, bufferManager);
+			signInPrompt = new Sprite(226, 68, contextHolder.pleaseSignInMsg, bufferManager);
 
-			signedInInfo = new Sprite(226, 385, resourcesManager.signedInInfoRegion, bufferManager);
+			signedInInfo = new Sprite(226, 385, contextHolder.youAreSignedInMsg, bufferManager);
 
-			signInButton = new TiledSprite(235, 20, resourcesManager.signInButtonRegion, bufferManager) {
+			signInButton = new TiledSprite(235, 20, contextHolder.googleSignInButtonTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1615,7 +1614,7 @@ public class GameConfigScene extends BaseScene {
 									activity.getGameHelper().beginUserInitiatedSignIn();
 								} else {
 									activity.getGameHelper().signOut();
-									activity.automatchInProgress = false;
+									activity.roomCreating = false;
 									signInButton.setCurrentTileIndex(0);
 									GameConfigScene.quickMatchButton.setCurrentTileIndex(0);
 									GameConfigScene.inviteButton.setCurrentTileIndex(0);
@@ -1638,13 +1637,13 @@ public class GameConfigScene extends BaseScene {
 		default:
 			break;
 		}
-		switch (gameConfig.venueIndex) {
+		switch (gameConfig.sessionCount) {
 		case 0:
 			venueDefault.setVisible(true);
 			break;
 		case 1:
 			venueBar.setVisible(true);
-			if (!gameConfig.venueBarUnlocked) {
+			if (!gameConfig.soundEnabled) {
 				switch (gameConfig.playerMode) {
 				case 0:
 					if (singlePlayButton.isVisible()) {
@@ -1698,7 +1697,7 @@ public class GameConfigScene extends BaseScene {
 			break;
 		case 2:
 			venueChamps.setVisible(true);
-			if (!gameConfig.venueChampsUnlocked) {
+			if (!gameConfig.vibrationEnabled) {
 				switch (gameConfig.playerMode) {
 				case 0:
 					if (singlePlayButton.isVisible()) {
@@ -1752,7 +1751,7 @@ public class GameConfigScene extends BaseScene {
 			break;
 		case 3:
 			venueProLeague.setVisible(true);
-			if (!gameConfig.venueProLeagueUnlocked) {
+			if (!gameConfig.musicEnabled) {
 				switch (gameConfig.playerMode) {
 				case 0:
 					if (singlePlayButton.isVisible()) {
@@ -1836,7 +1835,7 @@ public class GameConfigScene extends BaseScene {
 			signInPrompt.setVisible(false);
 			signedInInfo.setVisible(true);
 			// Online buttons are only offered at unlocked venues
-			switch (gameConfig.venueIndex) {
+			switch (gameConfig.sessionCount) {
 			case 0:
 				quickMatchButton.setVisible(true);
 				inviteButton.setVisible(true);
@@ -1846,7 +1845,7 @@ public class GameConfigScene extends BaseScene {
 				registerTouchArea(invitationInboxButton);
 				break;
 			case 1:
-				if (gameConfig.venueBarUnlocked) {
+				if (gameConfig.soundEnabled) {
 					quickMatchButton.setVisible(true);
 					inviteButton.setVisible(true);
 					invitationInboxButton.setVisible(true);
@@ -1868,7 +1867,7 @@ public class GameConfigScene extends BaseScene {
 				}
 				break;
 			case 2:
-				if (gameConfig.venueChampsUnlocked) {
+				if (gameConfig.vibrationEnabled) {
 					quickMatchButton.setVisible(true);
 					inviteButton.setVisible(true);
 					invitationInboxButton.setVisible(true);
@@ -1890,7 +1889,7 @@ public class GameConfigScene extends BaseScene {
 				}
 				break;
 			case 3:
-				if (gameConfig.venueProLeagueUnlocked) {
+				if (gameConfig.musicEnabled) {
 					quickMatchButton.setVisible(true);
 					inviteButton.setVisible(true);
 					invitationInboxButton.setVisible(true);
@@ -1962,9 +1961,9 @@ public class GameConfigScene extends BaseScene {
 
 	@Override
 	public void onLoad() {
-		if (activity.proLeaguePurchasePending) {
-			activity.proLeaguePurchasePending = false;
-			if (gameConfig.venueIndex == 3 && gameConfig.venueProLeagueUnlocked) {
+		if (activity.resumeGameFlag) {
+			activity.resumeGameFlag = false;
+			if (gameConfig.sessionCount == 3 && gameConfig.musicEnabled) {
 				venueProLeague.setCurrentTileIndex(0);
 				switch (gameConfig.playerMode) {
 				case 0:
@@ -2007,7 +2006,7 @@ public class GameConfigScene extends BaseScene {
 	@Override
 	public void onResume() {
 		activity.leaveRoom();
-		activity.automatchInProgress = false;
+		activity.roomCreating = false;
 		try {
 			SceneManager.getInstance().loadGameScene();
 		} catch (InterruptedException e) {

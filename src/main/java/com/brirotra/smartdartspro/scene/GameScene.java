@@ -181,7 +181,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	final String remainingDartsMessage = "You're really getting the hang of this now!\nCheck your individual throw scores and your total score in the corner.";
 	final String tutorialDoneMessage = "Well done! You've successfully completed the Smart Darts Pro tutorial!";
 	
-	final Sprite aimHand = new Sprite(-23,78,contextHolder.cursorTexture,bufferManager);
+	final Sprite aimHand = new Sprite(-23,78,contextHolder.target,bufferManager);
 	final DelayModifier pauseModifier = new DelayModifier(1f);
 	final Rectangle targetSquare = new Rectangle(401,347,60,60,bufferManager);
 	
@@ -248,14 +248,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					activity.loadingView.setVisibility(View.GONE);					
+					activity.adView.setVisibility(View.GONE);					
 				}
 
 				@Override
 				public void onAnimationRepeat(Animation animation) {	
 				}				
 			});
-			activity.loadingView.startAnimation(fadeOut);
+			activity.adView.startAnimation(fadeOut);
 			}
 		});	
 		
@@ -273,8 +273,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		if (activity.playGamesMode){
 			Player player;
-			if(activity.getGamesClient().isSignedIn()){			
-				player = Games.Players.getCurrentPlayer(activity.getGamesClient().getApiClient());
+			if(activity.getGameHelper().isSignedIn()){			
+				player = Games.Players.getCurrentPlayer(activity.getGameHelper().getApiClient());
 				gameConfig.playerName = player.getDisplayName();
 			}
 			else{			
@@ -290,7 +290,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				gameConfig.getTournament().matches[0].setCurrentPlayer(gameConfig.getTournament().matches[0].players[0]);	
 			}
 			else{
-				if(!activity.onlineMatch){
+				if(!activity.readyToStart){
 					gameConfig.createTournament();	
 				}				
 			}
@@ -299,7 +299,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.getBackground().setColor(Color.BLACK);
 		
 		// Board & Marks Layer
-		boardLayer = new Sprite(400,240,contextHolder.boardTexture,bufferManager){
+		boardLayer = new Sprite(400,240,contextHolder.venueBackground,bufferManager){
 			@Override	
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -307,16 +307,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 			}};
 		this.attachChild(boardLayer);
-		blinkOverlay = new Sprite(400,240,contextHolder.blinkTexture,bufferManager);
+		blinkOverlay = new Sprite(400,240,contextHolder.doubleGlowRings,bufferManager);
 		blinkOverlay.setAlpha(0f);
 		boardLayer.attachChild(blinkOverlay);
 		
-		dartSprite = new DfAnimatedSprite(400,240,contextHolder.dartTexture,bufferManager);
+		dartSprite = new DfAnimatedSprite(400,240,contextHolder.dartThrowTiles,bufferManager);
 		
 		aimTargets = new Sprite[3];
-		aimTargets[0] = new Sprite(240,400,contextHolder.aimTargetTexture,bufferManager);
-		aimTargets[1] = new Sprite(240,400,contextHolder.aimTargetTexture,bufferManager);
-		aimTargets[2] = new Sprite(240,400,contextHolder.aimTargetTexture,bufferManager);
+		aimTargets[0] = new Sprite(240,400,contextHolder.dartImage,bufferManager);
+		aimTargets[1] = new Sprite(240,400,contextHolder.dartImage,bufferManager);
+		aimTargets[2] = new Sprite(240,400,contextHolder.dartImage,bufferManager);
 		aimTargets[0].setVisible(false);
 		aimTargets[1].setVisible(false);
 		aimTargets[2].setVisible(false);
@@ -327,15 +327,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		boardLayer.attachChild(dartSprite);				
 		resetDartSprites();
 		
-		targetCursor = new Sprite(0,0,contextHolder.cursorTexture,bufferManager);
+		targetCursor = new Sprite(0,0,contextHolder.target,bufferManager);
 		targetCursor.setColor(0,1,0);
 		targetCursor.setVisible(false);
 		this.attachChild(targetCursor);
 		
 		// Accuracy Bar
-		accuracyBar = new Sprite(725,146,contextHolder.accuracyBarTexture,bufferManager);
+		accuracyBar = new Sprite(725,146,contextHolder.powerBarOutline,bufferManager);
 		accuracyBarY = 70;
-		accuracyBarFill = new Sprite(725,146,contextHolder.accuracyFillTexture,bufferManager){
+		accuracyBarFill = new Sprite(725,146,contextHolder.powerBarShaft,bufferManager){
 			@Override
             protected void onManagedUpdate(final float pSecondsElapsed)
             {
@@ -350,7 +350,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		};
 		final Color color = new Color(77f/255.0f,82f/255.0f,113f/255.0f);
 		accuracyBarFill.setColor(color);
-		accuracyBarCap = new Sprite(725,146,contextHolder.accuracyCapTexture,bufferManager);
+		accuracyBarCap = new Sprite(725,146,contextHolder.powerBarHead,bufferManager);
 		accuracyBarFill.setVisible(false);
 		accuracyBarCap.setVisible(false);
 		accuracyBar.setVisible(false);
@@ -358,8 +358,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(accuracyBarCap);
 		this.attachChild(accuracyBar);
 		
-		throwTarget = new Sprite(0,0,contextHolder.throwTargetTexture,bufferManager);
-		aimBarBackground = new Sprite(52,236,contextHolder.throwTargetTexture,bufferManager);
+		throwTarget = new Sprite(0,0,contextHolder.shotMarker,bufferManager);
+		aimBarBackground = new Sprite(52,236,contextHolder.shotMarker,bufferManager);
 		aimBarBackground.setColor(0,0,0);
 		
 		accuracyArea = new Rectangle(716,169,104,338,bufferManager){	
@@ -530,28 +530,28 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		verticalLine2.setColor(160f/255f,160f/255f,160f/255f);
 		
 		// Turn Markers
-		leftTurnMarker = new Sprite(35,445,contextHolder.turnMarkerTexture,bufferManager);
+		leftTurnMarker = new Sprite(35,445,contextHolder.humanIcon,bufferManager);
 		if(!activity.playGamesMode){
-			rightTurnMarker = new Sprite(765,445,contextHolder.turnMarkerTexture,bufferManager);		
+			rightTurnMarker = new Sprite(765,445,contextHolder.humanIcon,bufferManager);		
 		}
 		else{				
-			rightTurnMarker = new Sprite(765,445,contextHolder.turnMarkerOnlineTexture,bufferManager);			
+			rightTurnMarker = new Sprite(765,445,contextHolder.droidIcon,bufferManager);			
 		}
 		
 		centerTextOptions = new TextOptions(HorizontalAlign.CENTER);
 		
 		// Score & Player Info
-		leftNameText = new Text(0,463,contextHolder.regularFont, gameConfig.getTournament().matches[0].players[0].label, bufferManager);
+		leftNameText = new Text(0,463,contextHolder.fontSize19, gameConfig.getTournament().matches[0].players[0].label, bufferManager);
 		leftNameText.setPosition(70+(leftNameText.getWidth()/2), leftNameText.getY());
 		leftNameText.setColor(1.0f,241f/255f,126f/255f);
 		
-		leftScoreText = new Text(0,434,contextHolder.scoreFont, "",4, bufferManager);
+		leftScoreText = new Text(0,434,contextHolder.fontSize37, "",4, bufferManager);
 		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
 		leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 		
-		leftLegsLabel = new Text(0,430,contextHolder.legsFont, "Legs", bufferManager);
+		leftLegsLabel = new Text(0,430,contextHolder.fontSize15, "Legs", bufferManager);
 		leftLegsLabel.setPosition(156+(leftLegsLabel.getWidth()/2),426);
-		leftLegsCount = new Text(197, 426, contextHolder.legsFont, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
+		leftLegsCount = new Text(197, 426, contextHolder.fontSize15, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
 
 		leftLegsLabel.setColor(160f/255f,160f/255f,160f/255f);
 		leftLegsCount.setColor(160f/255f,160f/255f,160f/255f);
@@ -559,9 +559,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(leftLegsCount);
 		
 		leftHistoryTexts = new Text[3];
-		leftHistoryTexts[0] = new Text(33.5f,405, contextHolder.regularFont, "   ", centerTextOptions, bufferManager);
-		leftHistoryTexts[1] = new Text(33.5f,380, contextHolder.regularFont, "   ", centerTextOptions, bufferManager);
-		leftHistoryTexts[2] = new Text(33.5f,355, contextHolder.regularFont, "   ", centerTextOptions, bufferManager);
+		leftHistoryTexts[0] = new Text(33.5f,405, contextHolder.fontSize19, "   ", centerTextOptions, bufferManager);
+		leftHistoryTexts[1] = new Text(33.5f,380, contextHolder.fontSize19, "   ", centerTextOptions, bufferManager);
+		leftHistoryTexts[2] = new Text(33.5f,355, contextHolder.fontSize19, "   ", centerTextOptions, bufferManager);
 		leftHistoryTexts[0].setVisible(false);
 		leftHistoryTexts[1].setVisible(false);
 		leftHistoryTexts[2].setVisible(false);
@@ -569,21 +569,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(leftHistoryTexts[1]);
 		this.attachChild(leftHistoryTexts[2]);
 		
-		rightNameText = new Text(0,463,contextHolder.regularFont, gameConfig.getTournament().matches[0].players[1].label, bufferManager);
+		rightNameText = new Text(0,463,contextHolder.fontSize19, gameConfig.getTournament().matches[0].players[1].label, bufferManager);
 		rightNameText.setPosition(800-(70+(rightNameText.getWidth()/2)), rightNameText.getY());
 		rightNameText.setColor(1.0f,241f/255f,126f/255f);
 				
-		rightScoreText = new Text(0,434,contextHolder.scoreFont, "",4, bufferManager);
+		rightScoreText = new Text(0,434,contextHolder.fontSize37, "",4, bufferManager);
 		rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
 		rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 		
-		rightLegsLabel = new Text(0,430,contextHolder.legsFont, "Legs", bufferManager);
+		rightLegsLabel = new Text(0,430,contextHolder.fontSize15, "Legs", bufferManager);
 		// Uses the left label's width to mirror the right label. Both read "Legs" in the same
 		// font, so the widths match.
 		rightLegsLabel.setPosition(800-(156+(leftLegsLabel.getWidth()/2)),426);
 		// Seeds the right legs count from players[0].wins. Both are zero after a fresh
 		// createTournament().
-		rightLegsCount = new Text(603, 426, contextHolder.legsFont, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
+		rightLegsCount = new Text(603, 426, contextHolder.fontSize15, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
 						
 		rightLegsLabel.setColor(160f/255f,160f/255f,160f/255f);
 		rightLegsCount.setColor(160f/255f,160f/255f,160f/255f);		
@@ -599,9 +599,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(rightLegsCount);
 		
 		rightHistoryTexts = new Text[3];
-		rightHistoryTexts[0] = new Text(766.5f,405, contextHolder.regularFont, "   ", bufferManager);
-		rightHistoryTexts[1] = new Text(766.5f,380, contextHolder.regularFont, "   ", bufferManager);
-		rightHistoryTexts[2] = new Text(766.5f,355, contextHolder.regularFont, "   ", bufferManager);
+		rightHistoryTexts[0] = new Text(766.5f,405, contextHolder.fontSize19, "   ", bufferManager);
+		rightHistoryTexts[1] = new Text(766.5f,380, contextHolder.fontSize19, "   ", bufferManager);
+		rightHistoryTexts[2] = new Text(766.5f,355, contextHolder.fontSize19, "   ", bufferManager);
 		rightHistoryTexts[0].setVisible(false);
 		rightHistoryTexts[1].setVisible(false);
 		rightHistoryTexts[2].setVisible(false);
@@ -609,7 +609,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(rightHistoryTexts[1]);
 		this.attachChild(rightHistoryTexts[2]);
 		
-		bustText = new Text(0,0,contextHolder.boldFont,"BUST",4,bufferManager);
+		bustText = new Text(0,0,contextHolder.fontSize27,"BUST",4,bufferManager);
 		bustText.setColor(1f, 0.5f, 0.5f);
 		bustText.setVisible(false);
 		this.attachChild(bustText);
@@ -618,7 +618,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// Three leg markers per side, one per dart, spaced 25 units apart: y is 405, 380 and 355.
 		// Only the side whose player throws first shows them.
 		for(int i=0;i< leftLegMarkers.length;i++){
-			leftLegMarkers[i] = new Sprite(33,480-(((i*25))+75),contextHolder.legMarkerTexture,bufferManager);
+			leftLegMarkers[i] = new Sprite(33,480-(((i*25))+75),contextHolder.dartIcon,bufferManager);
 			this.attachChild(leftLegMarkers[i]);
 			if (gameConfig.getTournament().matches[0].getCurrentPlayer() != gameConfig.getTournament().matches[0].players[0]){
 				leftLegMarkers[i].setVisible(false);	
@@ -627,7 +627,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		rightLegMarkers = new Sprite[3];
 		for(int i=0;i< rightLegMarkers.length;i++){
-			rightLegMarkers[i] = new Sprite(767,480-(((i*25))+75),contextHolder.legMarkerTexture,bufferManager);
+			rightLegMarkers[i] = new Sprite(767,480-(((i*25))+75),contextHolder.dartIcon,bufferManager);
 			rightLegMarkers[i].setRotation(180);
 			this.attachChild(rightLegMarkers[i]);
 			if (gameConfig.getTournament().matches[0].getCurrentPlayer() != gameConfig.getTournament().matches[0].players[1]){
@@ -666,15 +666,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// Cricket score tiles
 		if(gameConfig.gameMode==1){
 			tileGroup = new Entity(84,201,104,282);
-			boardSprite = new Sprite(52,129,contextHolder.legBoardTexture,bufferManager);
+			boardSprite = new Sprite(52,129,contextHolder.cricketScoreCard,bufferManager);
 			tileGroup.attachChild(boardSprite);
 			leftTileSprites = new TiledSprite[7];
 			rightTileSprites = new TiledSprite[7];
 			for(int i=0;i<leftTileSprites.length;i++){
-				leftTileSprites[i] = new TiledSprite(18, i*36+20, contextHolder.tileTexture, bufferManager);
+				leftTileSprites[i] = new TiledSprite(18, i*36+20, contextHolder.cricketScoreSymbolTiles, bufferManager);
 				leftTileSprites[i].setCurrentTileIndex(0);
 				tileGroup.attachChild(leftTileSprites[i]);
-				rightTileSprites[i] = new TiledSprite(86, i*36+20, contextHolder.tileTexture, bufferManager);
+				rightTileSprites[i] = new TiledSprite(86, i*36+20, contextHolder.cricketScoreSymbolTiles, bufferManager);
 				rightTileSprites[i].setCurrentTileIndex(0);
 				tileGroup.attachChild(rightTileSprites[i]);				
 			}			
@@ -686,10 +686,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 		// In-game Menu
 		dialogState = 0;
-		menuPanel = new Sprite(405,240,contextHolder.menuPanelTexture,bufferManager);		
-		okIcon = new Sprite(34,175,contextHolder.okIconTexture,bufferManager);
-		cancelIcon = new Sprite(34,175,contextHolder.cancelIconTexture,bufferManager);
-		menuOkButton = new Sprite(340,54,contextHolder.menuOkTexture,bufferManager){
+		menuPanel = new Sprite(405,240,contextHolder.msgBox,bufferManager);		
+		okIcon = new Sprite(34,175,contextHolder.msgBoxInformation,bufferManager);
+		cancelIcon = new Sprite(34,175,contextHolder.msgBoxQuestionMark,bufferManager);
+		menuOkButton = new Sprite(340,54,contextHolder.msgBoxYesTiles,bufferManager){
 			@Override
 			public boolean onAreaTouched(TouchEvent sceneTouchEvent, float localX, float localY) {				
 		
@@ -699,7 +699,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 			case 0:
 				// Start
-				if(activity.onlineMatch){	
+				if(activity.readyToStart){	
 					
 					// Online start. Play only begins once both sides have sent the ready byte.
 					// remoteTurnPending records that this side has pressed OK, so a later ready
@@ -731,7 +731,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 											continue;
 										}
 										if (p.getStatus()==Participant.STATUS_JOINED) {													
-											Games.RealTimeMultiplayer.sendReliableMessage(activity.getGamesClient().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
+											Games.RealTimeMultiplayer.sendReliableMessage(activity.getGameHelper().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
 										}
 									}
 								}				
@@ -761,7 +761,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 											continue;
 										}
 										if (p.getStatus()==Participant.STATUS_JOINED) {													
-											Games.RealTimeMultiplayer.sendReliableMessage(activity.getGamesClient().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
+											Games.RealTimeMultiplayer.sendReliableMessage(activity.getGameHelper().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
 										}
 									}
 								}	
@@ -774,7 +774,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}					
 				}
 				else{				
-					if(!activity.onlineMatch){
+					if(!activity.readyToStart){
 						unregisterTouchArea(this);
 						menuPanel.setVisible(false);
 						forfeited = true;
@@ -806,7 +806,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				menuCancelButton.setVisible(false);		
 				unregisterTouchArea(menuCancelButton);
 				
-				if(!activity.onlineMatch){					
+				if(!activity.readyToStart){					
 						
 					// Play again offline: leg wins are zeroed, then the banner slides out, and its
 					// listener moves play to the next turn or leg.
@@ -816,7 +816,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					leftLegsCount.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].wins));
 					rightLegsCount.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].wins));
 	
-					activity.finishMatch();
+					activity.showAdIfDue();
 					
 					menuPanel.setVisible(false);
 					resultBanner.registerEntityModifier(bannerSlideOut);
@@ -841,7 +841,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 										continue;
 									}
 									if (p.getStatus()==Participant.STATUS_JOINED) {													
-										Games.RealTimeMultiplayer.sendReliableMessage(activity.getGamesClient().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
+										Games.RealTimeMultiplayer.sendReliableMessage(activity.getGameHelper().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
 									}
 								}
 							}				
@@ -868,7 +868,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 										continue;
 									}
 									if (p.getStatus()==Participant.STATUS_JOINED) {													
-										Games.RealTimeMultiplayer.sendReliableMessage(activity.getGamesClient().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
+										Games.RealTimeMultiplayer.sendReliableMessage(activity.getGameHelper().getApiClient(), null,messageBuffer, activity.roomId, p.getParticipantId());
 									}
 								}
 							}	
@@ -885,16 +885,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 				// Clear the online flag before leaving the room, so later room callbacks do not
 				// treat this as an active match.
-				activity.onlineMatch = false;
+				activity.readyToStart = false;
 				
 				if(activity.roomId!=null){
-					Games.RealTimeMultiplayer.leave(activity.getGamesClient().getApiClient(), activity, activity.roomId);	
+					Games.RealTimeMultiplayer.leave(activity.getGameHelper().getApiClient(), activity, activity.roomId);	
 				}	
 				
 				// Set before the scene reloads, which is why the reload starts a fresh game.
 				activity.leaveRequested = true;
 				if(!activity.tutorialMode){
-					activity.finishMatch();
+					activity.showAdIfDue();
 				}
 				else{
 					activity.tutorialMode = false;
@@ -908,9 +908,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			case 4:
 				unregisterTouchArea(this);
 				unregisterTouchArea(menuCancelButton);				
-				activity.onlineMatch = false;
+				activity.readyToStart = false;
 				activity.leaveRequested = true;
-				activity.finishMatch();
+				activity.showAdIfDue();
 				try {
 					SceneManager.getInstance().loadGameScene();
 				} catch (InterruptedException e) {
@@ -939,7 +939,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		pendingTurn = false;
 		
-		menuCancelButton = new Sprite(90,54,contextHolder.menuCancelTexture,bufferManager){
+		menuCancelButton = new Sprite(90,54,contextHolder.msgBoxNoTiles,bufferManager){
 			@Override
 			public boolean onAreaTouched(TouchEvent sceneTouchEvent, float localX, float localY) {				
 		
@@ -951,11 +951,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				unregisterTouchArea(this);
 				unregisterTouchArea(menuOkButton);
 				
-				if(activity.onlineMatch && activity.roomId!=null){
-					Games.RealTimeMultiplayer.leave(activity.getGamesClient().getApiClient(), activity, activity.roomId);
+				if(activity.readyToStart && activity.roomId!=null){
+					Games.RealTimeMultiplayer.leave(activity.getGameHelper().getApiClient(), activity, activity.roomId);
 				}				
-				activity.onlineMatch = false;
-				activity.finishMatch();
+				activity.readyToStart = false;
+				activity.showAdIfDue();
 				
 				activity.leaveRequested = true;
 				try {
@@ -974,7 +974,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						endTurn();
 						pendingTurn = false;					
 					}
-					if(activity.onlineMatch){
+					if(activity.readyToStart){
 						turnState = 1;	
 						pendingTurn=false;
 					}		
@@ -1001,8 +1001,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		TextOptions options = new TextOptions(AutoWrap.WORDS,295,HorizontalAlign.CENTER);
 		
-		statusTitleText = new Text(209,175,contextHolder.boldFont,statusTitle,20, centerTextOptions, bufferManager);
-		statusMessageText = new Text(209,113,contextHolder.regularFont,statusMessage,80,options,bufferManager);
+		statusTitleText = new Text(209,175,contextHolder.fontSize27,statusTitle,20, centerTextOptions, bufferManager);
+		statusMessageText = new Text(209,113,contextHolder.fontSize19,statusMessage,80,options,bufferManager);
 
 		// Holds a one-byte control code in byte 0. throwDart() replaces it with the throw
 		// coordinates.
@@ -1068,8 +1068,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// A full-screen black block fades away to hide the scene being built.
 		transitionBlock.registerEntityModifier(new FadeOutModifier(0.25f));	
 		
-		contextHolder.menuMusic.pause();
-		contextHolder.menuMusic.seekTo(0);		
+		contextHolder.backgroundMusic.pause();
+		contextHolder.backgroundMusic.seekTo(0);		
 		
 		activity.transitioning = false;
 		
@@ -1357,7 +1357,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	@Override
 	public boolean onSceneTouchEvent(Scene scene, TouchEvent sceneTouchEvent) {
 		
-		if (activity.onlineMatch){
+		if (activity.readyToStart){
 			
 			// Online, only the device whose participant id owns the current turn may aim.
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId){
@@ -1474,7 +1474,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		final SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
 
-		resultBanner = new Sprite(400,-18,contextHolder.resultBannerTexture,bufferManager);
+		resultBanner = new Sprite(400,-18,contextHolder.messageRect,bufferManager);
 		resultBannerLine = new Rectangle(400,37,800,2,bufferManager);
 		resultBannerLine.setColor(0.7f, 0.7f, 0.7f);
 		
@@ -1487,7 +1487,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		cancelTurnTimer();
 		
-		resultText = new Text(400,17,contextHolder.boldFont,"",80, centerTextOptions, bufferManager);
+		resultText = new Text(400,17,contextHolder.fontSize27,"",80, centerTextOptions, bufferManager);
 		
 		// Both slide-ins move from y -18 to 18 in 0.25 s. Only the match-end one has a listener,
 		// which opens the "play again" menu.
@@ -1582,16 +1582,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// 180 is three treble 20s, the highest three-dart total.
 			if(score==180){
 				// 3 dart score
-				if(activity.onlineMatch){
+				if(activity.readyToStart){
 					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId){				    				 
-						if (activity.getGamesClient().isSignedIn()) {	
-							Games.Achievements.unlock(activity.getGamesClient().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
+						if (activity.getGameHelper().isSignedIn()) {	
+							Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
 			            }
 					}
 				}
 				else if(activity.playGamesMode && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
-					if (activity.getGamesClient().isSignedIn()) {	
-						Games.Achievements.unlock(activity.getGamesClient().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
+					if (activity.getGameHelper().isSignedIn()) {	
+						Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
 		            }					
 				}					
 			}	
@@ -1619,8 +1619,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				if(gameConfig.gameMode != 1){
 					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==301){				
 						if (gameConfig.difficulty==0 && gameConfig.legCount==3){
-				            if (activity.getGamesClient().isSignedIn()) {
-				                Games.Achievements.unlock(activity.getGamesClient().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_they_went_easy_on_you));
+				            if (activity.getGameHelper().isSignedIn()) {
+				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_they_went_easy_on_you));
 				            }
 				            gameConfig.soundEnabled = true;
 				            sharedPreferences.edit().putBoolean("venueBarUnlocked", true).commit();
@@ -1628,8 +1628,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}
 					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==301){		
 						if (gameConfig.difficulty==1 && gameConfig.legCount==3){
-				            if (activity.getGamesClient().isSignedIn()) {
-				                Games.Achievements.unlock(activity.getGamesClient().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_solid_darts));
+				            if (activity.getGameHelper().isSignedIn()) {
+				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_solid_darts));
 				            }
 				            gameConfig.vibrationEnabled = true;
 				            sharedPreferences.edit().putBoolean("venueChampsUnlocked", true).commit();
@@ -1638,7 +1638,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					
 					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==501){		
 						if (gameConfig.difficulty==2 && gameConfig.legCount==3){
-				            Games.Achievements.unlock(activity.getGamesClient().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_pro_player));
+				            Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_pro_player));
 						}						
 					}					
 					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " scores " + score + " and wins the match");			
@@ -1724,14 +1724,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					turnState = -1;
 				}
 				else{
-					if(activity.onlineMatch && !awaitingRemote){
+					if(activity.readyToStart && !awaitingRemote){
 						startLegTimer();
 					}
 					if(forfeited){
 						
 						if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
 
-							if(activity.onlineMatch){
+							if(activity.readyToStart){
 								if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
 									startBlinkEffect();
 								}
@@ -1778,14 +1778,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						turnState = -1;
 					}
 					else{
-						if(activity.onlineMatch && !awaitingRemote){
+						if(activity.readyToStart && !awaitingRemote){
 							startLegTimer();
 						}
 						if(forfeited){
 							
 							if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
 								
-								if(activity.onlineMatch){
+								if(activity.readyToStart){
 									if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
 										startBlinkEffect();
 									}
@@ -2064,7 +2064,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		dartSprite.setVisible(true);
 		dartSprite.animate(20,0,throwListener);
 		
-		if(activity.onlineMatch){
+		if(activity.readyToStart){
 			endTurnTimers();
 			
 			// Send the throw coordinates to the opponent
@@ -2087,7 +2087,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							continue;
 						}
 						if (p.getStatus()==Participant.STATUS_JOINED) {													
-							Games.RealTimeMultiplayer.sendReliableMessage(activity.getGamesClient().getApiClient(), null, messageBuffer, activity.roomId, p.getParticipantId());
+							Games.RealTimeMultiplayer.sendReliableMessage(activity.getGameHelper().getApiClient(), null, messageBuffer, activity.roomId, p.getParticipantId());
 						}
 					}
 				}			
@@ -2173,7 +2173,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		public void onAnimationStarted(AnimatedSprite pAnimatedSprite,int pInitialLoopCount) {			
 			// A previous dart within 32 units horizontally and lying above the incoming one fades
 			// to half alpha, so it does not hide the new dart.
-			if(activity.highlightEnabled){
+			if(activity.transparencyEnabled){
 				
 				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().streak){
 				
@@ -2211,9 +2211,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			engine.runOnUpdateThread(new Runnable(){
 				@Override
 				public void run() {
-					if(activity.playSounds){
-						contextHolder.dartSound.seekTo(0);
-						contextHolder.dartSound.play();
+					if(activity.soundEnabled){
+						contextHolder.dartThrowMusic.seekTo(0);
+						contextHolder.dartThrowMusic.play();
 					}
 		
 					if(gameConfig.gameMode!=1){
@@ -2287,7 +2287,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
 								showResultBanner();
 							}
-							else if(activity.onlineMatch){
+							else if(activity.readyToStart){
 								startLegTimer();
 							}
 						}									
@@ -2316,7 +2316,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
 								showResultBanner();								
 							}	
-							else if(activity.onlineMatch){
+							else if(activity.readyToStart){
 								startLegTimer();
 							}
 						}	
@@ -2617,8 +2617,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 */
 	public void advanceTurn(){
 		
-		gameConfig.getTournament().matches[0].players[0].resetLevel(gameConfig.startingScore);
-		gameConfig.getTournament().matches[0].players[1].resetLevel(gameConfig.startingScore);
+		gameConfig.getTournament().matches[0].players[0].resetLevel(gameConfig.startScore);
+		gameConfig.getTournament().matches[0].players[1].resetLevel(gameConfig.startScore);
 
 		if(gameConfig.gameMode == 1){
 			gameConfig.getTournament().matches[0].players[0].history[0] = 0;
@@ -2894,7 +2894,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 										continue;
 									}
 									if (p.getStatus()==Participant.STATUS_JOINED) {													
-										Games.RealTimeMultiplayer.sendReliableMessage(activity.getGamesClient().getApiClient(), null, messageBuffer, activity.roomId, p.getParticipantId());
+										Games.RealTimeMultiplayer.sendReliableMessage(activity.getGameHelper().getApiClient(), null, messageBuffer, activity.roomId, p.getParticipantId());
 									}
 								}
 							}			
@@ -3027,9 +3027,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}	
 	
 	@Override
-	public void onBackPressed2() {
+	public void onResume() {
 		if(activity.roomId!=null){
-			Games.RealTimeMultiplayer.leave(activity.getGamesClient().getApiClient(), activity, activity.roomId);
+			Games.RealTimeMultiplayer.leave(activity.getGameHelper().getApiClient(), activity, activity.roomId);
 
 			showMenuState(4);		
 		}
@@ -3066,7 +3066,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		this.attachChild(targetSquare);
 		
-		aimFrame = new TiledSprite(0,0,contextHolder.aimFrameTexture,bufferManager);
+		aimFrame = new TiledSprite(0,0,contextHolder.tutorialHandIconTiles,bufferManager);
 		aimFrame.setCurrentTileIndex(0);
 		aimFrame.setVisible(false);
 		
@@ -3269,8 +3269,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				runStart(pModifier, pItem);
 			}	
 			public void runStart(IModifier<IEntity> pModifier, IEntity pItem){
-				if (activity.getGamesClient().isSignedIn()) {
-					Games.Achievements.unlock(activity.getGamesClient().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_smart_darts_graduate));
+				if (activity.getGameHelper().isSignedIn()) {
+					Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_smart_darts_graduate));
 				}
 			}
 			
@@ -3297,7 +3297,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		tutorialBanner.setColor(40f/255f, 40f/255f, 40f/255f);		
 		
 		final TextOptions tutorialOptions = new TextOptions(AutoWrap.WORDS,470,HorizontalAlign.LEFT);
-		tutorialText = new Text(250,40,contextHolder.regularFont,"",160,tutorialOptions,bufferManager);
+		tutorialText = new Text(250,40,contextHolder.fontSize19,"",160,tutorialOptions,bufferManager);
 		tutorialText.setText(aimIntroMessage);		
 		tutorialBanner.attachChild(tutorialText);	
 		
@@ -3316,7 +3316,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 		@Override
 		public void onAnimationStarted(AnimatedSprite pAnimatedSprite,int pInitialLoopCount) {			
-			if(activity.highlightEnabled){
+			if(activity.transparencyEnabled){
 				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().streak){
 				
 				case 1:
@@ -3353,9 +3353,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			engine.runOnUpdateThread(new Runnable(){
 				@Override
 				public void run() {
-					if(activity.playSounds){
-						contextHolder.dartSound.seekTo(0);
-						contextHolder.dartSound.play();
+					if(activity.soundEnabled){
+						contextHolder.dartThrowMusic.seekTo(0);
+						contextHolder.dartThrowMusic.play();
 					}
 		
 					// If tutorial mode and turn is not complete... 
@@ -3451,7 +3451,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 									showResultBanner();
 								}								
 							}
-							else if(activity.onlineMatch){
+							else if(activity.readyToStart){
 								startLegTimer();
 							}
 						}									
@@ -3480,7 +3480,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
 								showResultBanner();								
 							}	
-							else if(activity.onlineMatch){
+							else if(activity.readyToStart){
 								startLegTimer();
 							}
 						}	
@@ -3696,7 +3696,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	@Override
-	public void onShow2() {
+	public void onHide() {
 	}
 	
 }

@@ -72,7 +72,7 @@ public class MainMenuScene extends BaseScene {
         // Create SP object
         prefs = this.activity.getPreferences(Context.MODE_PRIVATE);
         // Should the banner fade back in?
-        if (this.activity.fadeInBanner == true) {
+        if (this.activity.leaveRequested == true) {
             // Banner views belong to the UI thread, so the fade is posted there rather than run on
             // the engine thread.
             this.activity.runOnUiThread(new Runnable() {
@@ -85,7 +85,7 @@ public class MainMenuScene extends BaseScene {
                         @Override
                         public void onAnimationStart(Animation animation) {
                             // Show the banner once the animation starts
-                            MainMenuScene.this.activity.bannerView.setVisibility(android.view.View.VISIBLE);
+                            MainMenuScene.this.activity.adView.setVisibility(android.view.View.VISIBLE);
                         }
 
                         @Override
@@ -97,8 +97,8 @@ public class MainMenuScene extends BaseScene {
                         }
                     });
                     // Set the animation to the banner graphic
-                    MainMenuScene.this.activity.bannerView.startAnimation(fadeInAnimation);
-                    MainMenuScene.this.activity.fadeInBanner = false;
+                    MainMenuScene.this.activity.adView.startAnimation(fadeInAnimation);
+                    MainMenuScene.this.activity.leaveRequested = false;
                 }
             });
         }
@@ -107,47 +107,47 @@ public class MainMenuScene extends BaseScene {
         this.messageOptions = new org.andengine.entity.text.TextOptions(org.andengine.entity.text.AutoWrap.WORDS, 295, org.andengine.util.adt.align.HorizontalAlign.CENTER);
         this.titleOptions = new org.andengine.entity.text.TextOptions(org.andengine.util.adt.align.HorizontalAlign.CENTER);
         // Clear the banner fade-in flag
-        this.activity.fadeInBanner = false;
+        this.activity.leaveRequested = false;
         // Create the Background Sprite
-        this.background = new org.andengine.entity.sprite.Sprite(400, 240, Textures.backgroundRegion, this.bufferManager) {
+        this.background = new org.andengine.entity.sprite.Sprite(400, 240, contextHolder.titleBackground, this.bufferManager) {
         };
         // Create the Decor Sprite
-        this.decor = new org.andengine.entity.sprite.Sprite(585, 370, Textures.decorRegion, this.bufferManager);
+        this.decor = new org.andengine.entity.sprite.Sprite(585, 370, contextHolder.titleLogo, this.bufferManager);
         // Create the SideArt Sprite
-        this.sideArt = new org.andengine.entity.sprite.Sprite(621, 217, Textures.sideArtRegion, this.bufferManager);
+        this.sideArt = new org.andengine.entity.sprite.Sprite(621, 217, contextHolder.flyingDart, this.bufferManager);
         // Create the array for the 4 tile Sprites
         menuTiles = new org.andengine.entity.sprite.TiledSprite[4];
         // Create the Navigation Buttons
-        this.firstNavButton = new org.andengine.entity.sprite.Sprite(752, 304, Textures.firstNavButtonRegion, this.bufferManager) {
+        this.firstNavButton = new org.andengine.entity.sprite.Sprite(752, 304, contextHolder.facebookIcon, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-                    MainMenuScene.this.activity.handleFirstNavButton();
+                    MainMenuScene.this.activity.openFacebook();
                     return true;
                 } else {
                     return false;
                 }
             }
         };
-        this.secondNavButton = new org.andengine.entity.sprite.Sprite(701, 304, Textures.secondNavButtonRegion, this.bufferManager) {
+        this.secondNavButton = new org.andengine.entity.sprite.Sprite(701, 304, contextHolder.twitterIcon, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-                    MainMenuScene.this.activity.handleSecondNavButton();
+                    MainMenuScene.this.activity.openTwitter();
                     return true;
                 } else {
                     return false;
                 }
             }
         };
-        this.thirdNavButton = new org.andengine.entity.sprite.Sprite(650, 304, Textures.thirdNavButtonRegion, this.bufferManager) {
+        this.thirdNavButton = new org.andengine.entity.sprite.Sprite(650, 304, contextHolder.rateButton, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-                    MainMenuScene.this.activity.rateApp();
+                    MainMenuScene.this.activity.openMarket();
                     return true;
                 } else {
                     return false;
@@ -174,7 +174,7 @@ public class MainMenuScene extends BaseScene {
             for (int i = 0; i < menuTiles.length; i++) {
                 // Tiles are laid out right to left inside the 400-wide row: x = 400 - (100 * i +
                 // 72) gives 328, 228, 128 and 28 for i = 0..3, so tile 0 sits rightmost.
-                menuTiles[i] = new org.andengine.entity.sprite.TiledSprite((400 - ((100 * i) + 72)), 28, Textures.menuTileRegions[i], this.bufferManager) {
+                menuTiles[i] = new org.andengine.entity.sprite.TiledSprite((400 - ((100 * i) + 72)), 28, contextHolder.menuTiles[i], this.bufferManager) {
                 };
                 // Start all tiles as invisible
                 menuTiles[i].setVisible(false);
@@ -202,7 +202,7 @@ public class MainMenuScene extends BaseScene {
                             // Clear the first run flag
                             MainMenuScene.this.activity.firstRun = false;
                             // Set the flag in SP
-                            MainMenuScene.this.activity.appPreferences.edit().putBoolean("firstRun", false).commit();
+                            MainMenuScene.this.activity.preferences.edit().putBoolean("firstRun", false).commit();
                         } else {
                             // Determine if it's time to show the review prompt
                             if (((MainMenuScene.this.activity.runCount % 7) == 0) && !prefs.getBoolean("dontShowRate", false)) {
@@ -259,7 +259,7 @@ public class MainMenuScene extends BaseScene {
                         if (MainMenuScene.this.activity.getGameHelper().isSignedIn()) {
                             MainMenuScene.this.activity.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    MainMenuScene.this.activity.externalActivityFlag = false;
+                                    MainMenuScene.this.activity.musicResumeAllowed = false;
                                     // The result comes back to the activity under this request
                                     // code.
                                     MainMenuScene.this.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(MainMenuScene.this.activity.getGameHelper().getApiClient()), 10003);
@@ -289,18 +289,18 @@ public class MainMenuScene extends BaseScene {
             this.attachChild(this.tileRow);
 
             // ***SETTING UP POPUP PROMPTS***
-            this.popupPanel = new org.andengine.entity.sprite.Sprite(405, 240, Textures.popupPanelRegion, this.bufferManager);
+            this.popupPanel = new org.andengine.entity.sprite.Sprite(405, 240, contextHolder.msgBox, this.bufferManager);
             // Initialize Strings
             this.popupTitle = new String("");
             this.popupMessage = new String("");
             // Initialize Text Objects
-            this.titleText = new org.andengine.entity.text.Text(209, 175, Textures.titleFont, this.popupTitle, 20, this.titleOptions, this.bufferManager);
-            this.messageText = new org.andengine.entity.text.Text(209, 113, Textures.messageFont, this.popupMessage, 80, this.messageOptions, this.bufferManager);
+            this.titleText = new org.andengine.entity.text.Text(209, 175, contextHolder.fontSize27, this.popupTitle, 20, this.titleOptions, this.bufferManager);
+            this.messageText = new org.andengine.entity.text.Text(209, 113, contextHolder.fontSize19, this.popupMessage, 80, this.messageOptions, this.bufferManager);
             // Create Sprites
-            this.signInIcon = new org.andengine.entity.sprite.Sprite(34, 175, Textures.signInIconRegion, this.bufferManager);
-            this.welcomeIcon = new org.andengine.entity.sprite.Sprite(34, 175, Textures.welcomeIconRegion, this.bufferManager);
+            this.signInIcon = new org.andengine.entity.sprite.Sprite(34, 175, contextHolder.msgBoxInformation, this.bufferManager);
+            this.welcomeIcon = new org.andengine.entity.sprite.Sprite(34, 175, contextHolder.msgBoxQuestionMark, this.bufferManager);
             // OK Button (Use for rejections)
-            this.okButton = new org.andengine.entity.sprite.TiledSprite(90, 54, Textures.okButtonRegion, this.bufferManager) {
+            this.okButton = new org.andengine.entity.sprite.TiledSprite(90, 54, contextHolder.msgBoxNoTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -348,7 +348,7 @@ public class MainMenuScene extends BaseScene {
                 }
             };
             // Sign In Button
-            this.signInButton = new org.andengine.entity.sprite.TiledSprite(298, 54, Textures.signInButtonRegion, this.bufferManager) {
+            this.signInButton = new org.andengine.entity.sprite.TiledSprite(298, 54, contextHolder.googleSignInButtonTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -376,7 +376,7 @@ public class MainMenuScene extends BaseScene {
                 }
             };
             // Confirm Button
-            this.confirmButton = new org.andengine.entity.sprite.TiledSprite(340, 54, Textures.confirmButtonRegion, this.bufferManager) {
+            this.confirmButton = new org.andengine.entity.sprite.TiledSprite(340, 54, contextHolder.msgBoxYesTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -391,7 +391,7 @@ public class MainMenuScene extends BaseScene {
                         this.setCurrentTileIndex(1);
                         switch (MainMenuScene.this.popupMode) {
                             case 2:
-                                MainMenuScene.this.activity.rateApp();
+                                MainMenuScene.this.activity.openMarket();
                                 MainMenuScene.this.runDelayedAction(3);
                                 break;
                             case 1:
@@ -404,7 +404,7 @@ public class MainMenuScene extends BaseScene {
                 }
             };
             // Rate Toggle Button
-            this.rateToggle = new org.andengine.entity.sprite.TiledSprite(208, 50, Textures.rateToggleRegion, this.bufferManager) {
+            this.rateToggle = new org.andengine.entity.sprite.TiledSprite(208, 50, contextHolder.dontShowAgainTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -454,9 +454,9 @@ public class MainMenuScene extends BaseScene {
         // Flag activity that player has been to new scene
         this.activity.visitedMainMenu = true;
         // Start music if it's not already going
-        if (!Textures.menuMusic.isPlaying() && this.activity.musicEnabled) {
+        if (!contextHolder.backgroundMusic.isPlaying() && this.activity.musicEnabled) {
             Log.d("SD", "Starting Music Playback");
-            Textures.menuMusic.play();
+            contextHolder.backgroundMusic.play();
         }
         // Fade in the rest of the UI elements
         this.decor.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
@@ -546,20 +546,20 @@ public class MainMenuScene extends BaseScene {
      */
     private void restartGame() {
         // Clear the settings that differ from classic 501
-        GameSettings.defaultScore = 501;
-        GameSettings.legs = 1;
-        GameSettings.sets = 1;
+        this.gameConfig.gameMode = 501;
+        this.gameConfig.legCount = 1;
+        this.gameConfig.roundNumber = 1;
         // Reset starting score setting
-        GameSettings.startingScore = GameSettings.defaultScore;
+        this.gameConfig.startScore = this.gameConfig.gameMode;
         // Reset player 1 score
-        GameSettings.playerOneScore = 0;
+        this.gameConfig.startingPlayer = 0;
         // Clear all update handlers
         this.engine.clearUpdateHandlers();
         // Set flags to run onLoad code at JUST the right time...
         this.activity.gameSceneLoaded = false;
         this.activity.settingsSceneLoaded = false;
         // Set flag to let settings scene know which mode should be loaded
-        this.activity.restartRequested = true;
+        this.activity.tutorialMode = true;
         // The scene switch is posted to the UI thread.
         this.activity.runOnUiThread(new Runnable() {
             public void run() {

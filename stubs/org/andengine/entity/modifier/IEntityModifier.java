@@ -1,0 +1,9 @@
+// Stand-in for AndEngine: a modifier of an entity (registered with IEntity.registerEntityModifier).
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+	public interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> { }
+}

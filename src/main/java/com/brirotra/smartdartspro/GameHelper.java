@@ -60,9 +60,6 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 
 	public void onStart(Activity activity) {
 		this.activity = activity;
-		if (apiClient == null) {
-			throw new IllegalStateException("GameHelper: setup must be called before onStart");
-		}
 		if (autoStartSignIn || signInWanted) {
 			apiClient.connect();
 		}

@@ -569,8 +569,8 @@ public class GameActivity extends BaseGameActivity implements
 	public void onRealTimeMessageReceived(RealTimeMessage rtm) {
 		byte[] buf = rtm.getMessageData();
 		// Messages whose first byte is 'S' are start signals from sendStartMessage and are not
-		// passed to the scene. An empty payload would throw here.
-		if (buf[0] != 'S')
+		// passed to the scene. An empty payload goes on to the scene, which drops it.
+		if (buf.length == 0 || buf[0] != 'S')
 			SceneManager.getInstance().getCurrentScene()
 					.onRealTimeMessage(rtm);
 	}

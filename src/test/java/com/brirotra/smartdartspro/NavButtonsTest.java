@@ -1,0 +1,41 @@
+package com.brirotra.smartdartspro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import org.junit.Test;
+
+/**
+ * J6: the main menu's Facebook, Twitter and Rate buttons start view intents for their pages (the
+ * apps' own pages once those apps are installed).
+ */
+public class NavButtonsTest extends AppTest {
+
+	private Intent press(String button) {
+		tap(scene(), button);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent;
+	}
+
+	@Test
+	public void facebookTwitterAndRateOpenTheirPages() {
+		startToMenu();
+		assertEquals("https://www.facebook.com/examplepage", press("firstNavButton").getDataString());
+		assertEquals("https://twitter.com/exampleuser", press("secondNavButton").getDataString());
+		assertEquals("market://details?id=com.brirotra.smartdartspro", press("thirdNavButton").getDataString());
+
+		for (String app : new String[] { "com.facebook.katana", "com.twitter.android" }) {
+			PackageInfo info = new PackageInfo();
+			info.packageName = app;
+			shadowOf(activity.getPackageManager()).installPackage(info);
+		}
+		assertEquals("fb://page/100000000000000", press("firstNavButton").getDataString());
+		Intent twitter = press("secondNavButton");
+		assertEquals("com.twitter.android.ProfileActivity", twitter.getComponent().getClassName());
+		assertEquals(2460734329L, twitter.getLongExtra("user_id", 0));
+	}
+}

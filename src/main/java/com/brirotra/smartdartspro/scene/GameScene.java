@@ -2704,6 +2704,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		}			
 		
 		gameConfig.getTournament().matches[0].setOtherPlayer(gameConfig.getTournament().matches[0].getCurrentPlayer());
+		// The leg's winner starts the next leg, so the darts of the winning turn are cleared.
+		gameConfig.getTournament().matches[0].getCurrentPlayer().resetSlots();
+		gameConfig.getTournament().matches[0].getCurrentPlayer().streak = 0;
 		
 		aimTargets[0].setVisible(false);
 		aimTargets[1].setVisible(false);		

@@ -2652,6 +2652,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer() == gameConfig.getTournament().matches[0].getOtherPlayer()){
 			turnState = -3;
 			endTurn();			
+			// The computer's timer for the new leg is started from the start menu.
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==1){
+				cancelTurnTimer();
+			}
 			gameConfig.getTournament().matches[0].setOtherPlayer(gameConfig.getTournament().matches[0].getCurrentPlayer());			
 			
 			aimTargets[0].setVisible(false);

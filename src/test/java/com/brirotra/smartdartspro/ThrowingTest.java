@@ -50,7 +50,7 @@ public class ThrowingTest extends MatchTestBase {
 		assertTrue(dart.isAnimationRunning());
 		assertFalse(cursor.isVisible());
 		idle(400);
-		int frame = ((org.andengine.entity.sprite.TiledSprite) dart).getCurrentTileIndex();
+		int frame = dart.getCurrentTileIndex();
 		assertTrue("frame " + frame, frame > 10 && frame < 39);
 		idle(600);
 		assertFalse(dart.isAnimationRunning());
@@ -60,6 +60,7 @@ public class ThrowingTest extends MatchTestBase {
 		landed.posY = 413;
 		DartBot.getInstance().computeThrow(landed);
 		assertEquals(landed.posX, player.slots[0].posX, 0.01f);
+		assertEquals(landed.posY, player.slots[0].posY, 0.01f);
 		assertEquals("D20", landed.tag);
 		assertEquals(landed.tag, ((Text[]) field(game, "leftHistoryTexts"))[0].getText());
 		assertEquals(301 - landed.value, player.level);

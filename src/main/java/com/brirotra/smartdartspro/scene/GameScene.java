@@ -2652,6 +2652,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer() == gameConfig.getTournament().matches[0].getOtherPlayer()){
 			turnState = -3;
 			endTurn();			
+			// The computer's timer for the new leg is started from the start menu.
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==1){
+				cancelTurnTimer();
+			}
 			gameConfig.getTournament().matches[0].setOtherPlayer(gameConfig.getTournament().matches[0].getCurrentPlayer());			
 			
 			aimTargets[0].setVisible(false);
@@ -2704,6 +2708,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		}			
 		
 		gameConfig.getTournament().matches[0].setOtherPlayer(gameConfig.getTournament().matches[0].getCurrentPlayer());
+		// The leg's winner starts the next leg, so the darts of the winning turn are cleared.
+		gameConfig.getTournament().matches[0].getCurrentPlayer().resetSlots();
+		gameConfig.getTournament().matches[0].getCurrentPlayer().streak = 0;
 		
 		aimTargets[0].setVisible(false);
 		aimTargets[1].setVisible(false);		

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brirotra.bracket.Match;
+import com.brirotra.cpu.GameConfig;
 import com.brirotra.cpu.SceneManager;
 import com.brirotra.scene.BaseScene;
 
@@ -57,6 +59,21 @@ public abstract class AppTest {
 
 	protected void tap(Object scene, String entityName) {
 		tap((IEntity) field(scene, entityName));
+	}
+
+	// A human dart: aims so that the target shows at (x, y) (60 above the finger), then swipes the
+	// accuracy bar fast from its foot and releases at its centre, so the dart lands on the target.
+	protected void throwAt(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y - 60);
+		touch(MotionEvent.ACTION_UP, x, y - 60);
+		touch(MotionEvent.ACTION_DOWN, 716, 30);
+		touch(MotionEvent.ACTION_MOVE, 716, 100);
+		touch(MotionEvent.ACTION_UP, 716, 285);
+		idle(1500);
+	}
+
+	protected static Match match() {
+		return GameConfig.getInstance().getTournament().matches[0];
 	}
 
 	protected static BaseScene scene() {

@@ -4,7 +4,6 @@ import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
 
-import com.brirotra.bracket.Match;
 import com.brirotra.bracket.Player2;
 import com.brirotra.cpu.GameConfig;
 import com.brirotra.smartdartspro.scene.GameScene;
@@ -65,10 +64,6 @@ public abstract class MatchTestBase extends AppTest {
 		return ((IEntity) field(game, "menuPanel")).isVisible();
 	}
 
-	protected static Match match() {
-		return GameConfig.getInstance().getTournament().matches[0];
-	}
-
 	protected static float[] at(int number, int ring) {
 		int i = 0;
 		while (number != 25 && NUMBERS[i] != number) {
@@ -98,9 +93,8 @@ public abstract class MatchTestBase extends AppTest {
 	}
 
 	protected void throwAt(int number, int ring) {
-		aim(at(number, ring));
-		swipe(0, 52);
-		idle(1000);
+		float[] target = at(number, ring);
+		throwAt(target[0], target[1]);
 	}
 
 	// Plays until a dialog shows: the winner's darts check out, the others' miss the board.

@@ -3,10 +3,6 @@ package com.brirotra.smartdartspro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
-
-import com.brirotra.bracket.Match;
-import com.brirotra.cpu.GameConfig;
 import com.brirotra.smartdartspro.scene.GameConfigScene;
 
 import java.io.ByteArrayInputStream;
@@ -35,10 +31,6 @@ public abstract class OnlineTest extends AppTest {
 		return shadowOf(activity).getNextStartedActivityForResult().requestCode;
 	}
 
-	protected static Match match() {
-		return GameConfig.getInstance().getTournament().matches[0];
-	}
-
 	protected static byte[] point(float x, float y) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
@@ -54,15 +46,4 @@ public abstract class OnlineTest extends AppTest {
 		return new float[] { in.readFloat(), in.readFloat() };
 	}
 
-	// Aims at (x, y) (the target shows 60 above the finger) and swipes the accuracy bar fast from
-	// its bottom band to its centre, so the dart lands on the aim point.
-	protected void throwAt(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y - 60);
-		touch(MotionEvent.ACTION_UP, x, y - 60);
-		idle(50);
-		touch(MotionEvent.ACTION_DOWN, 716, 40);
-		touch(MotionEvent.ACTION_MOVE, 716, 150);
-		touch(MotionEvent.ACTION_UP, 716, 285);
-		idle(1500);
-	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.MotionEvent;
 
 import com.brirotra.bracket.Match;
 import com.brirotra.cpu.GameConfig;
@@ -25,17 +24,6 @@ public class VenueUnlockTest extends AppTest {
 	private static final float[][] FIRST_TURN = {{400, 413}, {400, 347.5f}, {400, 347.5f}};
 	private static final float[][] SECOND_TURN = {{400, 347.5f}, {366.8f, 137.8f}, {298.3f, 380}};
 
-	// A human dart as the player throws it: aim at (x, y), release, then a fast swipe up the bar
-	// released on its centre, so the dart lands where it was aimed.
-	private void dart(float[] at) {
-		touch(MotionEvent.ACTION_DOWN, at[0], at[1] - 60);
-		touch(MotionEvent.ACTION_UP, at[0], at[1] - 60);
-		touch(MotionEvent.ACTION_DOWN, 716, 30);
-		touch(MotionEvent.ACTION_MOVE, 716, 100);
-		touch(MotionEvent.ACTION_UP, 716, 285);
-		idle(1000);
-	}
-
 	// From the setup screen: single player, 301, the given difficulty, 3 legs, Play; then wins the
 	// match, the computer throwing on its own timers, until the match-over menu shows.
 	private void winMatch(String difficulty) {
@@ -52,7 +40,7 @@ public class VenueUnlockTest extends AppTest {
 				tap(scene(), "menuOkButton");
 			} else if (match.getCurrentPlayer() == match.players[0] && (turnState == 0 || turnState == 1)) {
 				for (float[] at : match.players[0].level == 301 ? FIRST_TURN : SECOND_TURN) {
-					dart(at);
+					throwAt(at[0], at[1]);
 				}
 			}
 			idle(500);

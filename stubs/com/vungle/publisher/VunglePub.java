@@ -53,11 +53,4 @@ public class VunglePub {
 	public int getPlayedCountForTest() {
 		return playedCount;
 	}
-
-	/** Test hook: back to not initialized, nothing playable, nothing played. */
-	public void resetForTest() {
-		initialized = false;
-		playable = false;
-		playedCount = 0;
-	}
 }

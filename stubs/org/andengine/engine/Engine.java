@@ -35,7 +35,6 @@ public class Engine {
 	private boolean mRunning;
 	/** uptimeMillis of the last tick; 0 means none, so the next tick counts no time. */
 	private long mLastTick;
-	private float mSecondsElapsedTotal;
 
 	private final Runnable mTick = new Runnable() {
 		@Override
@@ -71,14 +70,11 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mTick);
 	}
 
-	public boolean isRunning() { return this.mRunning; }
-
 	/** Sets the time the next tick measures from; 0 makes the next tick count no time (no big jump after a pause). */
 	public void setLastRealTimeMeasurement(final long pLastRealTimeMeasurement) { this.mLastTick = pLastRealTimeMeasurement; }
 
 	/** One tick: queued update-thread work, engine update handlers, then the scene. */
 	public void onUpdate(final float pSecondsElapsed) {
-		this.mSecondsElapsedTotal += pSecondsElapsed;
 		final ArrayList<Runnable> runnables;
 		synchronized (this.mUpdateThreadRunnables) {
 			runnables = new ArrayList<Runnable>(this.mUpdateThreadRunnables);
@@ -115,11 +111,9 @@ public class Engine {
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.remove(pUpdateHandler); }
 	public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
 
-	public Scene getScene() { return this.mScene; }
 	public void setScene(final Scene pScene) { this.mScene = pScene; }
 	public Camera getCamera() { return this.mCamera; }
 	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
-	public float getSecondsElapsedTotal() { return this.mSecondsElapsedTotal; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public FontManager getFontManager() { return this.mFontManager; }

@@ -50,10 +50,4 @@ public class StartAppAd extends Ad {
 	public static int getShownCountForTest() {
 		return shownCount;
 	}
-
-	/** Test hook: forget init and the count. */
-	public static void resetForTest() {
-		initialized = false;
-		shownCount = 0;
-	}
 }

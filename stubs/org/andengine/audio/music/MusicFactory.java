@@ -22,10 +22,7 @@ public final class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		final String path = sAssetBasePath + pAssetPath;
 		pContext.getAssets().open(path).close();
-		final Music music = new Music(pMusicManager, path);
-		if (pMusicManager != null) {
-			pMusicManager.add(music);
-		}
+		final Music music = new Music(path);
 		return music;
 	}
 }

@@ -1,11 +1,5 @@
-// Stand-in for AndEngine: keeps the music objects made by MusicFactory.
+// Stand-in for AndEngine: the music manager music is made with; nothing is played here.
 package org.andengine.audio.music;
 
-import java.util.ArrayList;
-
 public class MusicManager {
-	private final ArrayList<Music> mMusics = new ArrayList<Music>();
-
-	public void add(final Music pMusic) { this.mMusics.add(pMusic); }
-	public void remove(final Music pMusic) { this.mMusics.remove(pMusic); }
 }

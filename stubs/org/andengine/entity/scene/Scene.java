@@ -27,9 +27,7 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(final IEntity pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(final IEntity pTouchArea) { return this.mTouchAreas.remove(pTouchArea); }
-	public void clearTouchAreas() { this.mTouchAreas.clear(); }
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
-	public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) { this.mTouchAreaBindingOnActionDownEnabled = pEnabled; if (!pEnabled) { this.mTouchAreaBindings.clear(); } }
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) { this.mTouchAreaBindingOnActionMoveEnabled = pEnabled; if (!pEnabled) { this.mTouchAreaBindings.clear(); } }
 

@@ -32,7 +32,6 @@ public class Sprite extends Entity {
 		this.onUpdateTextureCoordinates();
 	}
 
-	public ITextureRegion getTextureRegion() { return this.mTextureRegion; }
 	public IVertexBufferObject getVertexBufferObject() { return this.mVertexBufferObject; }
 
 	protected void onUpdateTextureCoordinates() { }

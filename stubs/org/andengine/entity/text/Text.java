@@ -28,12 +28,8 @@ public class Text extends Entity {
 		this.setText(pText);
 	}
 
-	public Font getFont() { return this.mFont; }
 	public CharSequence getText() { return this.mText; }
-	public int getCharactersMaximum() { return this.mCharactersMaximum; }
-	public TextOptions getTextOptions() { return this.mTextOptions; }
 	/** The lines as laid out (after wrapping). */
-	public ArrayList<String> getLines() { return this.mLines; }
 
 	public void setText(final CharSequence pText) {
 		final String text = pText.toString();

@@ -5,28 +5,23 @@ import android.view.MotionEvent;
 
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN, ACTION_UP = MotionEvent.ACTION_UP,
-			ACTION_MOVE = MotionEvent.ACTION_MOVE, ACTION_CANCEL = MotionEvent.ACTION_CANCEL, ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
+			ACTION_MOVE = MotionEvent.ACTION_MOVE, ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
 	private final float mX, mY;
 	private final int mAction, mPointerID;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
+	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID) {
 		this.mX = pX;
 		this.mY = pY;
 		this.mAction = pAction;
 		this.mPointerID = pPointerID;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
 	public int getAction() { return this.mAction; }
 	public int getPointerID() { return this.mPointerID; }
-	public MotionEvent getMotionEvent() { return this.mMotionEvent; }
 	public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return this.mAction == ACTION_UP; }
 	public boolean isActionMove() { return this.mAction == ACTION_MOVE; }
-	public boolean isActionCancel() { return this.mAction == ACTION_CANCEL; }
-	public boolean isActionOutside() { return this.mAction == ACTION_OUTSIDE; }
 }

@@ -7,14 +7,12 @@ import android.graphics.Typeface;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class Font {
-	private final FontManager mFontManager;
 	private final BitmapTextureAtlas mTexture;
 	private final Paint mPaint = new Paint();
 	private final float mSize;
 	private final int mColor;
 
 	public Font(final FontManager pFontManager, final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.mFontManager = pFontManager;
 		this.mTexture = pTexture;
 		this.mSize = pSize;
 		this.mColor = pColor;
@@ -25,7 +23,6 @@ public class Font {
 
 	public float getSize() { return this.mSize; }
 	public int getColor() { return this.mColor; }
-	public BitmapTextureAtlas getTexture() { return this.mTexture; }
 	public Typeface getTypeface() { return this.mPaint.getTypeface(); }
 
 	/** The advance width of the text in pixels, as Paint.measureText gives it. */
@@ -40,15 +37,9 @@ public class Font {
 
 	public void load() {
 		this.mTexture.load();
-		if (this.mFontManager != null) {
-			this.mFontManager.onFontLoaded(this);
-		}
 	}
 
 	public void unload() {
 		this.mTexture.unload();
-		if (this.mFontManager != null) {
-			this.mFontManager.onFontUnloaded(this);
-		}
 	}
 }

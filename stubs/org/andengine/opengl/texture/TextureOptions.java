@@ -1,12 +1,8 @@
-// Stand-in for AndEngine: texture filtering / alpha options of an atlas (recorded only).
+// Stand-in for AndEngine: texture filtering / alpha options of an atlas (nothing is filtered here).
 package org.andengine.opengl.texture;
 
 public class TextureOptions {
-	public static final TextureOptions BILINEAR = new TextureOptions(false), BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true);
+	public static final TextureOptions BILINEAR = new TextureOptions(), BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
-	private final boolean mPreMultiplyAlpha;
-
-	private TextureOptions(final boolean pPreMultiplyAlpha) { this.mPreMultiplyAlpha = pPreMultiplyAlpha; }
-
-	public boolean isPreMultiplyAlpha() { return this.mPreMultiplyAlpha; }
+	private TextureOptions() { }
 }

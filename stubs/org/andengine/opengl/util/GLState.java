@@ -1,8 +1,6 @@
-// Stand-in for AndEngine: GL state passed to preDraw; nothing is drawn here, so it only records the flags asked for.
+// Stand-in for AndEngine: GL state passed to preDraw; nothing is drawn here, so its calls do nothing.
 package org.andengine.opengl.util;
 
 public class GLState {
-	private boolean mDither;
-	public boolean enableDither() { final boolean changed = !this.mDither; this.mDither = true; return changed; }
-	public boolean isDitherEnabled() { return this.mDither; }
+	public void enableDither() { }
 }

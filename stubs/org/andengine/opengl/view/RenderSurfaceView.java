@@ -16,17 +16,14 @@ import org.andengine.input.touch.TouchEvent;
 
 public class RenderSurfaceView extends View {
 	private Engine mEngine;
-	private boolean mPreserveEGLContextOnPause;
 
 	public RenderSurfaceView(final Context pContext) { super(pContext); }
 	public RenderSurfaceView(final Context pContext, final AttributeSet pAttrs) { super(pContext, pAttrs); }
 
 	/** Connects the view to the engine whose scene gets the touches. */
 	public void setRenderer(final Engine pEngine) { this.mEngine = pEngine; }
-	public Engine getEngine() { return this.mEngine; }
 
-	public void setPreserveEGLContextOnPause(final boolean pPreserve) { this.mPreserveEGLContextOnPause = pPreserve; }
-	public boolean getPreserveEGLContextOnPause() { return this.mPreserveEGLContextOnPause; }
+	public void setPreserveEGLContextOnPause(final boolean pPreserve) { }
 
 	@Override
 	protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
@@ -53,7 +50,7 @@ public class RenderSurfaceView extends View {
 		for (int i = first; i <= last; i++) {
 			final float x = camera.getXMin() + pEvent.getX(i) / viewWidth * camera.getWidth();
 			final float y = camera.getYMin() + (1 - pEvent.getY(i) / viewHeight) * camera.getHeight();
-			this.mEngine.onTouchEvent(new TouchEvent(x, y, action, pEvent.getPointerId(i), pEvent));
+			this.mEngine.onTouchEvent(new TouchEvent(x, y, action, pEvent.getPointerId(i)));
 		}
 		return true;
 	}

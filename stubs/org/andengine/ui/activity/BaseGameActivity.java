@@ -101,8 +101,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		}
 	}
 
-	public boolean isGameCreated() { return this.mGameCreated; }
-	public Engine getEngine() { return this.mEngine; }
 	public RenderSurfaceView getRenderSurfaceView() { return this.mRenderSurfaceView; }
 	public void runOnUpdateThread(final Runnable pRunnable) { this.mEngine.runOnUpdateThread(pRunnable); }
 	public TextureManager getTextureManager() { return this.mEngine.getTextureManager(); }

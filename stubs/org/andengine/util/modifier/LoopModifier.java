@@ -15,7 +15,6 @@ public class LoopModifier<T> extends BaseModifier<T> {
 	public LoopModifier(final IModifier<T> pModifier, final int pLoopCount) { this.mModifier = pModifier; this.mLoopCount = pLoopCount; }
 
 	public void setLoopModifierListener(final ILoopModifierListener<T> pListener) { this.mLoopModifierListener = pListener; }
-	public ILoopModifierListener<T> getLoopModifierListener() { return this.mLoopModifierListener; }
 
 	@Override public float getDuration() { return this.mLoopCount < 0 ? -1 : this.mModifier.getDuration() * this.mLoopCount; }
 	@Override public float getSecondsElapsed() { return this.mSecondsElapsed; }

@@ -61,19 +61,6 @@ public final class Games {
 	private Games() {
 	}
 
-	/** Test hook: forgets every room, message, invitation and achievement. */
-	public static void resetForTest() {
-		unlocked.clear();
-		rooms.clear();
-		invitedRooms.clear();
-		sent.clear();
-		current = null;
-		hintInvitation = null;
-		invitationListener = null;
-		invitationClient = null;
-		roomCount = invitationCount = peerCount = tokenCount = 0;
-	}
-
 	/**
 	 * Called by GoogleApiClient when it connects: a Bundle holding the invitation that waits for
 	 * the player (Multiplayer.EXTRA_INVITATION), or null. Each invitation is handed out once.

@@ -16,11 +16,7 @@ public class TimerHandler implements IUpdateHandler {
 		this.mTimerCallback = pCallback;
 	}
 
-	public float getTimerSeconds() { return this.mTimerSeconds; }
 	public void setTimerSeconds(final float pTimerSeconds) { this.mTimerSeconds = pTimerSeconds; }
-	public float getTimerSecondsElapsed() { return this.mSecondsPassed; }
-	public boolean isTimerCallbackTriggered() { return this.mTimerCallbackTriggered; }
-	public boolean isAutoReset() { return this.mAutoReset; }
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {

@@ -21,9 +21,6 @@ public class HighPerformanceTiledSpriteVertexBufferObject implements ITiledSprit
 		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
 		this.mBufferData = new float[pCapacity];
 		this.mStride = pVertexBufferObjectAttributes.getFloatsPerVertex();
-		if (pVertexBufferObjectManager != null) {
-			pVertexBufferObjectManager.onBufferCreated();
-		}
 	}
 
 	@Override public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine: a texture page of fixed size holding images at given positions (each must fit inside).
-// load()/unload() only record the state with the TextureManager; nothing reaches a GPU.
+// load()/unload() do nothing: nothing reaches a GPU.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import java.util.ArrayList;
@@ -9,22 +9,16 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 
 public class BitmapTextureAtlas {
-	private final TextureManager mTextureManager;
 	private final int mWidth, mHeight;
-	private final TextureOptions mTextureOptions;
 	protected final ArrayList<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mTextureManager = pTextureManager;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 
 	public int getWidth() { return this.mWidth; }
 	public int getHeight() { return this.mHeight; }
-	public boolean isLoadedToHardware() { return this.mLoadedToHardware; }
 
 	/** Places an image at (x, y); throws if it does not fit in the page. */
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pTextureX, final int pTextureY) {
@@ -37,16 +31,8 @@ public class BitmapTextureAtlas {
 	}
 
 	public void load() {
-		this.mLoadedToHardware = true;
-		if (this.mTextureManager != null) {
-			this.mTextureManager.onTextureLoaded(this);
-		}
 	}
 
 	public void unload() {
-		this.mLoadedToHardware = false;
-		if (this.mTextureManager != null) {
-			this.mTextureManager.onTextureUnloaded(this);
-		}
 	}
 }

@@ -28,7 +28,6 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static String getAssetBasePath() { return sAssetBasePath; }
 
 	/** The whole image as one region, at an explicit position in a plain atlas. */
 	public static ITextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {

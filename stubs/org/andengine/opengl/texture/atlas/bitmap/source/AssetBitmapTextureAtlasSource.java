@@ -51,7 +51,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 		return (pBytes[pOffset] & 0xFF) << 24 | (pBytes[pOffset + 1] & 0xFF) << 16 | (pBytes[pOffset + 2] & 0xFF) << 8 | (pBytes[pOffset + 3] & 0xFF);
 	}
 
-	public String getAssetPath() { return this.mAssetPath; }
 	@Override public int getTextureX() { return this.mTextureX; }
 	@Override public int getTextureY() { return this.mTextureY; }
 	@Override public void setTextureX(final int pTextureX) { this.mTextureX = pTextureX; }

@@ -1555,8 +1555,8 @@ public class DartBot {
 			threeDartOuts[0][2].selected = false;
 			threeDartOuts[0][2].done = true;
 			threeDartOuts[1][0].count = 20;
-			threeDartOuts[1][0].selected = false;
-			threeDartOuts[1][0].done = true;
+			threeDartOuts[1][0].selected = true;
+			threeDartOuts[1][0].done = false;
 			threeDartOuts[1][1].count = 20;
 			threeDartOuts[1][1].selected = true;
 			threeDartOuts[1][1].done = false;
@@ -1569,7 +1569,7 @@ public class DartBot {
 			threeDartOuts[2][1].count = 14;
 			threeDartOuts[2][1].selected = true;
 			threeDartOuts[2][1].done = false;
-			threeDartOuts[2][2].count = 16;
+			threeDartOuts[2][2].count = 20;
 			threeDartOuts[2][2].selected = false;
 			threeDartOuts[2][2].done = true;
 			threeDartCount = 3;
@@ -1696,8 +1696,8 @@ public class DartBot {
 			threeDartOuts[2][0].selected = true;
 			threeDartOuts[2][0].done = false;
 			threeDartOuts[2][1].count = 18;
-			threeDartOuts[2][1].selected = false;
-			threeDartOuts[2][1].done = true;
+			threeDartOuts[2][1].selected = true;
+			threeDartOuts[2][1].done = false;
 			threeDartOuts[2][2].count = 14;
 			threeDartOuts[2][2].selected = false;
 			threeDartOuts[2][2].done = true;
@@ -2639,7 +2639,7 @@ public class DartBot {
 			break;
 		case 54:
 			twoDartOuts[0][0].count = 14;
-			twoDartOuts[0][0].selected = true;
+			twoDartOuts[0][0].selected = false;
 			twoDartOuts[0][0].done = false;
 			twoDartOuts[0][1].count = 20;
 			twoDartOuts[0][1].selected = false;
@@ -2716,7 +2716,7 @@ public class DartBot {
 			twoDartOuts[1][0].count = 25;
 			twoDartOuts[1][0].selected = false;
 			twoDartOuts[1][0].done = false;
-			twoDartOuts[1][1].count = 8;
+			twoDartOuts[1][1].count = 18;
 			twoDartOuts[1][1].selected = false;
 			twoDartOuts[1][1].done = true;
 			twoDartCount = 2;
@@ -2731,7 +2731,7 @@ public class DartBot {
 			twoDartOuts[1][0].count = 14;
 			twoDartOuts[1][0].selected = true;
 			twoDartOuts[1][0].done = false;
-			twoDartOuts[1][1].count = 16;
+			twoDartOuts[1][1].count = 10;
 			twoDartOuts[1][1].selected = false;
 			twoDartOuts[1][1].done = true;
 			twoDartCount = 2;
@@ -2781,7 +2781,7 @@ public class DartBot {
 			twoDartOuts[1][1].done = true;
 			twoDartOuts[2][0].count = 25;
 			twoDartOuts[2][0].selected = false;
-			twoDartOuts[2][0].done = true;
+			twoDartOuts[2][0].done = false;
 			twoDartOuts[2][1].count = 20;
 			twoDartOuts[2][1].selected = false;
 			twoDartOuts[2][1].done = true;
@@ -2802,7 +2802,7 @@ public class DartBot {
 			twoDartOuts[1][1].done = true;
 			twoDartOuts[2][0].count = 25;
 			twoDartOuts[2][0].selected = false;
-			twoDartOuts[2][0].done = false;
+			twoDartOuts[2][0].done = true;
 			twoDartOuts[2][1].count = 8;
 			twoDartOuts[2][1].selected = false;
 			twoDartOuts[2][1].done = true;

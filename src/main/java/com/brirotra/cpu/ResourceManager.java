@@ -512,6 +512,12 @@ public class ResourceManager {
         afterHelpUnload();
     }
 
+    public void unloadHelpScene() {
+        if (helpAtlas != null) {
+            helpAtlas.unload();
+        }
+    }
+
     /**
      * The splash atlas is a plain BitmapTextureAtlas, not buildable, so each image is placed by
      * hand. saglogo.png sits at (0,0) and cr.png at (0,35). The logo must therefore be at most 35

@@ -138,12 +138,12 @@ public class SceneManager {
     			ResourceManager.getInstance().loadTitleScene();
     			gameScene = new MainMenuScene();
     			showScene(gameScene);
-    			// Disposes every other slot except gameConfigScene, which no dispose method ever
-    			// clears.
+    			// Disposes every other slot.
     			disposeMainMenuScene();
     			disposeSettingsScene();
     			disposeHelpScene();
     			disposeSplashScene();
+    			disposeGameConfigScene();
     		}
     	});
     }
@@ -186,6 +186,7 @@ public class SceneManager {
 		showScene(settingsScene);
 		disposeGameScene();
 		disposeHelpScene();
+		disposeGameConfigScene();
     }
     
     public void disposeSettingsScene()
@@ -198,13 +199,21 @@ public class SceneManager {
             }
     }
     
-    /**
-     * Nothing is disposed here, so the previous scene and its resources stay loaded.
-     */
     public void loadGameConfigScene()
     {
     	ResourceManager.getInstance().loadHelpScene();
     	gameConfigScene = new TutorialScene();
     	showScene(gameConfigScene);
+    	disposeGameScene();
+    }
+
+    public void disposeGameConfigScene()
+    {
+    	ResourceManager.getInstance().unloadHelpScene();
+        if (gameConfigScene != null)
+            {
+            	gameConfigScene.onPause();
+            	gameConfigScene = null;
+            }
     }
 }

@@ -396,6 +396,10 @@ public class GameActivity extends BaseGameActivity implements
 
 	@Override
 	public void onRoomConnected(int statusCode, Room room) {
+		if (statusCode != GamesStatusCodes.STATUS_OK) {
+			Log.e("SmartDartsPro ", "*** Error: onRoomConnected, status " + statusCode);
+			return;
+		}
 		String otherParticipantId = null;
 
 		// log the number of participants (for debug purposes)
@@ -434,8 +438,7 @@ public class GameActivity extends BaseGameActivity implements
 		settings.setPlayers(players);
 
 		if (iAmServer) {
-			// The == test compares references, not string contents.
-			if (players[0].nickname == myParticipantId) {
+			if (players[0].nickname.equals(myParticipantId)) {
 				settings.getTournament().matches[0].setCurrentPlayer(players[0]);
 				settings.getTournament().matches[0].setOtherPlayer(players[0]);
 			} else {
@@ -443,7 +446,7 @@ public class GameActivity extends BaseGameActivity implements
 				settings.getTournament().matches[0].setOtherPlayer(players[1]);
 			}
 		} else {
-			if (players[0].nickname == myParticipantId) {
+			if (players[0].nickname.equals(myParticipantId)) {
 				settings.getTournament().matches[0].setCurrentPlayer(players[1]);
 				settings.getTournament().matches[0].setOtherPlayer(players[1]);
 			} else {
@@ -807,8 +810,6 @@ public class GameActivity extends BaseGameActivity implements
 		if (SceneManager.getInstance() != null
 				&& SceneManager.getInstance().getCurrentScene() != null)
 			SceneManager.getInstance().getCurrentScene().onBackPressed();
-		// Dropping the room id on pause means a later leaveRoom will not call leave for this room.
-		roomId = null;
 		if (resources != null) {
 
 			if (resources.backgroundMusic != null) {
@@ -940,10 +941,11 @@ public class GameActivity extends BaseGameActivity implements
 		String appPackageName = getPackageName();
 		Intent intent = null;
 		try {
-			// The Intent constructor does not throw ActivityNotFoundException, so this always
-			// returns the market: URI; the web fallback is never reached.
+			// Without a store app to open the market: URI, the web page is opened instead.
 			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=" + appPackageName));
+			if (intent.resolveActivity(getPackageManager()) == null)
+				throw new ActivityNotFoundException();
 		} catch (ActivityNotFoundException anfe) {
 			intent = new Intent(
 					Intent.ACTION_VIEW,

@@ -105,4 +105,33 @@ public class DartBotTest {
 		bot.takeTurn(computer);
 		assertEquals("T20", aimed().tag);
 	}
+
+	// Each route is aimed as the computer aims it, with no scatter: its darts reach the score, the
+	// last one thrown on a double (a route may finish before its third dart).
+	private void assertRoutesFinish(int score, Slot[][] routes, int count, Player2 computer) {
+		for (int row = 0; row < count; row++) {
+			int total = 0;
+			Slot last = null;
+			for (int dart = 0; dart < routes[row].length && total < score; dart++) {
+				last = routes[row][dart];
+				bot.aimAt(last, computer);
+				total += last.value;
+			}
+			assertEquals("route " + row + " for " + score, score, total);
+			assertTrue("route " + row + " for " + score + " ends on " + last.tag, last.done && !last.selected);
+		}
+	}
+
+	@Test
+	public void everyCheckoutRouteFinishesOnADouble() {
+		Player2 computer = startGame(123)[1];
+		for (int score = 2; score <= 170; score++) {
+			if (bot.setupThreeDartOuts(score))
+				assertRoutesFinish(score, bot.threeDartOuts, bot.threeDartCount, computer);
+			if (bot.setupTwoDartOuts(score))
+				assertRoutesFinish(score, bot.twoDartOuts, bot.twoDartCount, computer);
+			if (bot.setupOneDartOut(score))
+				assertRoutesFinish(score, new Slot[][] { bot.oneDartOut }, 1, computer);
+		}
+	}
 }

@@ -16,7 +16,7 @@ import org.junit.Test;
  * J15, signed in: the three 3-leg wins against the computer (301 easy, 301 medium, 501 hard) and
  * a 180 unlock their achievements; leaving each match (cancel at match over) asks showAdIfDue,
  * which shows the interstitial at once, nothing within 3 minutes, then a video when one is
- * playable.
+ * playable. Signed out, the 501 hard win unlocks nothing.
  */
 public class AchievementsAdsTest extends MatchTestBase {
 
@@ -74,6 +74,14 @@ public class AchievementsAdsTest extends MatchTestBase {
 		assertEquals(achievement(R.string.achievement_pro_player), new ArrayList<String>(Games.Achievements.unlockedIds()).get(3));
 		assertEquals(1, VunglePub.getInstance().getPlayedCountForTest());
 		assertEquals(1, StartAppAd.getShownCountForTest());
+
+		// Signed out, the same win unlocks nothing and the match ends as before.
+		activity.getGameHelper().signOut();
+		startGame(SINGLE_PLAYER);
+		ok();
+		ok();
+		winMatchAndLeave();
+		assertEquals(4, Games.Achievements.unlockedIds().size());
 		System.out.println("J15: unlocked " + Games.Achievements.unlockedIds() + "; ads: interstitial after match 1, none after match 2 (within 3 min), video after match 3 (last ad 3 min back)");
 	}
 }

@@ -2,8 +2,10 @@ package com.brirotra.smartdartspro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brirotra.cpu.SceneManager;
 import com.brirotra.cpu.SceneManager.SceneType;
 import com.brirotra.smartdartspro.scene.TutorialScene;
 
@@ -41,6 +43,7 @@ public class HelpTest extends AppTest {
 		tap(pagesThenPrompt(), "yesButton");
 		idle(2000);
 		assertEquals(SceneType.SCENE_MAINMENU, sceneType());
+		assertNull(field(SceneManager.getInstance(), "gameConfigScene"));
 
 		tap(pagesThenPrompt(), "noButton");
 		idle(500);

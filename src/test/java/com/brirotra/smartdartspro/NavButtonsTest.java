@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import org.junit.Test;
 
 /**
  * J6: the main menu's Facebook, Twitter and Rate buttons start view intents for their pages (the
- * apps' own pages once those apps are installed).
+ * apps' own pages once those apps, or a store, are installed).
  */
 public class NavButtonsTest extends AppTest {
 
@@ -26,13 +29,20 @@ public class NavButtonsTest extends AppTest {
 		startToMenu();
 		assertEquals("https://www.facebook.com/examplepage", press("firstNavButton").getDataString());
 		assertEquals("https://twitter.com/exampleuser", press("secondNavButton").getDataString());
-		assertEquals("market://details?id=com.brirotra.smartdartspro", press("thirdNavButton").getDataString());
+		assertEquals("http://play.google.com/store/apps/details?id=com.brirotra.smartdartspro", press("thirdNavButton").getDataString());
 
 		for (String app : new String[] { "com.facebook.katana", "com.twitter.android" }) {
 			PackageInfo info = new PackageInfo();
 			info.packageName = app;
 			shadowOf(activity.getPackageManager()).installPackage(info);
 		}
+		ResolveInfo store = new ResolveInfo();
+		store.activityInfo = new ActivityInfo();
+		store.activityInfo.packageName = "com.android.vending";
+		store.activityInfo.name = "Store";
+		String market = "market://details?id=com.brirotra.smartdartspro";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), store);
+		assertEquals(market, press("thirdNavButton").getDataString());
 		assertEquals("fb://page/100000000000000", press("firstNavButton").getDataString());
 		Intent twitter = press("secondNavButton");
 		assertEquals("com.twitter.android.ProfileActivity", twitter.getComponent().getClassName());

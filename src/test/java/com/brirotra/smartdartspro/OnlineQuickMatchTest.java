@@ -49,14 +49,29 @@ public class OnlineQuickMatchTest extends OnlineTest {
 		assertTrue(((IEntity) field(config, "signInPrompt")).isVisible());
 		tap(signIn);
 
-		// A quick match whose waiting room is cancelled leaves the room.
+		// With the Bar unlocked, on to the locked Champs: the online buttons hide and take no touch.
+		activity.settings.soundEnabled = true;
+		tap(config, "venueNextArea");
+		tap(config, "venueNextArea");
+		assertFalse(quickMatch.isVisible());
+		tap(quickMatch);
+		assertNull(RealTimeMultiplayer.currentRoomId());
+		tap(config, "venuePreviousArea");
+		tap(config, "venuePreviousArea");
+
+		// A quick match whose waiting room (which pauses the game) is cancelled leaves the room;
+		// a failed room connection is only reported.
 		tap(quickMatch);
 		assertEquals(10002, nextRequest());
 		assertEquals("room-1", RealTimeMultiplayer.currentRoomId());
+		activity.onPause();
+		activity.onResume();
+		activity.onRoomConnected(1, null);
 		activity.onActivityResult(10002, Activity.RESULT_CANCELED, null);
 		idle(100);
 		assertNull(RealTimeMultiplayer.currentRoomId());
 		assertEquals(0, quickMatch.getCurrentTileIndex());
+		assertEquals(SceneType.SCENE_GAMECONFIG2, sceneType());
 
 		tap(quickMatch);
 		assertEquals(10002, nextRequest());

@@ -61,7 +61,7 @@ public class PlayTileTest extends AppTest {
 		tap(menu, "confirmButton");
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("market://details?id=com.brirotra.smartdartspro", store.getDataString());
+		assertEquals("http://play.google.com/store/apps/details?id=com.brirotra.smartdartspro", store.getDataString());
 		idle(300);
 		assertEquals(SceneType.SCENE_GAMECONFIG2, sceneType());
 		backToMenu();

@@ -30,9 +30,10 @@ import java.util.Set;
 
 /**
  * The signed-in player is "local-player" ("Local Player"). Calls through a client that is not
- * connected do nothing (logged): no unlock is recorded, no message sent, a create/join/leave
- * reports a failed status (1). Service callbacks are posted on the main Looper, as a service
- * answers later; a test runs them by idling the Looper.
+ * connected do nothing (logged): no message is sent, a create/join/leave reports a failed status
+ * (1); an unlock throws IllegalStateException, as the service's client does. Service callbacks
+ * are posted on the main Looper, as a service answers later; a test runs them by idling the
+ * Looper.
  *
  * The other device is played by the test through the members marked "Test hook". Participant
  * ids are "participant-1", "participant-2"... in joining order: the room's creator is
@@ -106,9 +107,10 @@ public final class Games {
 		}
 
 		public static void unlock(GoogleApiClient client, String id) {
-			if (usable(client, "unlock " + id)) {
-				unlocked.add(id);
+			if (!usable(client, "unlock " + id)) {
+				throw new IllegalStateException("GoogleApiClient is not connected yet.");
 			}
+			unlocked.add(id);
 		}
 
 		public static Intent getAchievementsIntent(GoogleApiClient client) {
@@ -466,7 +468,7 @@ public final class Games {
 		}
 
 		Participant snapshot() {
-			return new Participant(participantId, displayName, status);
+			return new Participant(new String(participantId), displayName, status);
 		}
 	}
 
@@ -535,13 +537,13 @@ public final class Games {
 			return ids;
 		}
 
-		/** Ids are the same String objects in every snapshot, as the game compares them with ==. */
+		/** Each snapshot holds its own copies of the ids, as a room handed over by the service does. */
 		Room snapshot() {
 			ArrayList<Participant> list = new ArrayList<Participant>();
 			Map<String, String> byPlayer = new HashMap<String, String>();
 			for (Member m : members) {
 				list.add(m.snapshot());
-				byPlayer.put(m.playerId, m.participantId);
+				byPlayer.put(m.playerId, new String(m.participantId));
 			}
 			return new Room(roomId, variant, list, byPlayer);
 		}

@@ -1471,6 +1471,7 @@ public class GameConfigScene extends BaseScene {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						if (!activity.roomCreating) {
 							setCurrentTileIndex(1);
+							activity.roomCreating = true;
 							activity.runOnUiThread(new Runnable() {
 
 								@Override
@@ -1485,7 +1486,6 @@ public class GameConfigScene extends BaseScene {
 									mediumHighlight.setVisible(true);
 									hardHighlight.setVisible(false);
 									activity.createAutoMatchRoom();
-									activity.roomCreating = true;
 								}
 							});
 						} else {
@@ -1810,6 +1810,11 @@ public class GameConfigScene extends BaseScene {
 
 	public void refreshOnlineControls() {
 		onlinePlayerButton.setCurrentTileIndex(1);
+		// Each refresh registers the online buttons anew, so earlier registrations go first.
+		unregisterTouchArea(signInButton);
+		unregisterTouchArea(quickMatchButton);
+		unregisterTouchArea(inviteButton);
+		unregisterTouchArea(invitationInboxButton);
 		registerTouchArea(signInButton);
 		if (!activity.getGameHelper().isSignedIn()) {
 			signInButton.setCurrentTileIndex(0);

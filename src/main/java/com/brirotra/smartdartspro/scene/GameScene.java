@@ -737,7 +737,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 								}				
 							});
 							
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && gameConfig.gameMode==301){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 								startBlinkEffect();
 							}
 							
@@ -847,7 +847,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							}				
 						});
 						
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && gameConfig.gameMode==301){
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 							startBlinkEffect();
 						}
 					}
@@ -1360,7 +1360,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		if (activity.readyToStart){
 			
 			// Online, only the device whose participant id owns the current turn may aim.
-			if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId){
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId)){
 				// A turn accepts aiming only when the leg is not won, fewer than three darts have
 				// been thrown, the player has not bust, and no dart is still flying.
 				if(sceneTouchEvent.isActionDown() && !gameConfig.getTournament().matches[0].getCurrentPlayer().dirty && 
@@ -1442,7 +1442,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 								accuracyBar.setVisible(true);
 								accuracyBarFill.registerEntityModifier(new FadeInModifier(0.25f));
 								accuracyBarCap.registerEntityModifier(new FadeInModifier(0.25f));
-								accuracyBarFill.registerEntityModifier(new FadeInModifier(0.25f));
+								accuracyBar.registerEntityModifier(new FadeInModifier(0.25f));
 								setOnSceneTouchListener(null);
 								runTutorialStep(2);
 							}
@@ -1459,7 +1459,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							accuracyBar.setVisible(true);	
 							accuracyBarFill.registerEntityModifier(new FadeInModifier(0.25f));
 							accuracyBarCap.registerEntityModifier(new FadeInModifier(0.25f));
-							accuracyBarFill.registerEntityModifier(new FadeInModifier(0.25f));
+							accuracyBar.registerEntityModifier(new FadeInModifier(0.25f));
 							setOnSceneTouchListener(null);
 						}							
 					}							
@@ -1583,7 +1583,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			if(score==180){
 				// 3 dart score
 				if(activity.readyToStart){
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId){				    				 
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId)){				    				 
 						if (activity.getGameHelper().isSignedIn()) {	
 							Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
 			            }
@@ -1638,7 +1638,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					
 					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==501){		
 						if (gameConfig.difficulty==2 && gameConfig.legCount==3){
-				            Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_pro_player));
+				            if (activity.getGameHelper().isSignedIn()) {
+				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_pro_player));
+				            }
 						}						
 					}					
 					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " scores " + score + " and wins the match");			
@@ -1732,7 +1734,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
 
 							if(activity.readyToStart){
-								if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+								if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
 									startBlinkEffect();
 								}
 							}
@@ -1786,7 +1788,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
 								
 								if(activity.readyToStart){
-									if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+									if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
 										startBlinkEffect();
 									}
 								}
@@ -2505,7 +2507,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						awaitingRemote=false;
 						forfeited=true;
 						
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId && gameConfig.gameMode==301){
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 							startBlinkEffect();
 						}
 						
@@ -2886,7 +2888,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					
 					// Only the timed-out side sends byte 84, and the peer shows dialog 7 when it
 					// arrives.
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname==activity.myParticipantId){						
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId)){						
 						
 						showMenuState(8);
 						

@@ -334,9 +334,6 @@ public class MainMenuScene extends BaseScene {
                                 MainMenuScene.this.unregisterTouchArea(MainMenuScene.this.confirmButton);
                                 MainMenuScene.this.unregisterTouchArea(MainMenuScene.this.rateToggle);
                                 MainMenuScene.this.runDelayedAction(3);
-                                MainMenuScene.this.unregisterTouchArea(MainMenuScene.this.okButton);
-                                MainMenuScene.this.unregisterTouchArea(MainMenuScene.this.confirmButton);
-                                MainMenuScene.this.runDelayedAction(3);
                                 break;
                             default:
                                 break;

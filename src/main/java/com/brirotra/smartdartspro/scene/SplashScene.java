@@ -61,10 +61,12 @@ public class SplashScene extends BaseScene {
 
 	@Override
 	public void onPause() {
-		// Pausing tears the scene down: the logo is detached and disposed, then the scene itself,
-		// so it cannot be shown again afterwards.
+		// Pausing tears the scene down: the logo and footer are detached and disposed, then the
+		// scene itself, so it cannot be shown again afterwards.
 		logoSprite.detachSelf();
 		logoSprite.dispose();
+		footerSprite.detachSelf();
+		footerSprite.dispose();
 		detachSelf();
 		dispose();
 		

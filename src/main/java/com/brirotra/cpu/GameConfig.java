@@ -26,9 +26,9 @@ public class GameConfig
 	 * gameMode is 301 or 501 for x01 and 1 for Cricket. difficulty is 0 to 2. legCount is 1, 3 or
 	 * 5 as set by setMode.
 	 */
-	public int gameMode, startScore, roundNumber, legCount, matchIndex, checkoutMode, difficulty;
+	public int gameMode, startScore, numberOfSets, legCount, matchType, tournamentType, difficulty;
 	
-	public boolean musicEnabled,soundEnabled,vibrationEnabled;
+	public boolean musicEnabled,venueBarUnlocked,venueChampsUnlocked;
 	
 	private Bracket tournament;
 	

@@ -50,7 +50,7 @@ public class OnlineQuickMatchTest extends OnlineTest {
 		tap(signIn);
 
 		// With the Bar unlocked, on to the locked Champs: the online buttons hide and take no touch.
-		activity.settings.soundEnabled = true;
+		activity.settings.venueBarUnlocked = true;
 		tap(config, "venueNextArea");
 		tap(config, "venueNextArea");
 		assertFalse(quickMatch.isVisible());

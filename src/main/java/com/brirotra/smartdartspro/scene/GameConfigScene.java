@@ -71,16 +71,16 @@ public class GameConfigScene extends BaseScene {
 	@Override
 	public void init() {
 		preferences = activity.getPreferences(Context.MODE_PRIVATE);
-		gameConfig.matchIndex = preferences.getInt("matchType", 0);
-		gameConfig.roundNumber = preferences.getInt("noOfSets", 1);
+		gameConfig.matchType = preferences.getInt("matchType", 0);
+		gameConfig.numberOfSets = preferences.getInt("noOfSets", 1);
 		gameConfig.legCount = preferences.getInt("noOfLegs", 1);
 		gameConfig.playerCount = preferences.getInt("noOfPlayers", 4);
-		gameConfig.checkoutMode = preferences.getInt("tournamentType", 0);
+		gameConfig.tournamentType = preferences.getInt("tournamentType", 0);
 		gameConfig.gameMode = preferences.getInt("gameType", 301);
 		gameConfig.difficulty = preferences.getInt("difficultyLevel", 1);
 		gameConfig.sessionCount = preferences.getInt("venueIndex", 0);
-		gameConfig.soundEnabled = preferences.getBoolean("venueBarUnlocked", false);
-		gameConfig.vibrationEnabled = preferences.getBoolean("venueChampsUnlocked", false);
+		gameConfig.venueBarUnlocked = preferences.getBoolean("venueBarUnlocked", false);
+		gameConfig.venueChampsUnlocked = preferences.getBoolean("venueChampsUnlocked", false);
 		gameConfig.musicEnabled = preferences.getBoolean("venueProLeagueUnlocked", false);
 		// Determine start score
 		switch (gameConfig.gameMode) {
@@ -563,10 +563,10 @@ public class GameConfigScene extends BaseScene {
 		};
 
 		// Locked venues show their second tile
-		if (!gameConfig.soundEnabled) {
+		if (!gameConfig.venueBarUnlocked) {
 			venueBar.setCurrentTileIndex(1);
 		}
-		if (!gameConfig.vibrationEnabled) {
+		if (!gameConfig.venueChampsUnlocked) {
 			venueChamps.setCurrentTileIndex(1);
 		}
 		if (!gameConfig.musicEnabled) {
@@ -679,7 +679,7 @@ public class GameConfigScene extends BaseScene {
 						preferences.edit()
 								.putInt("venueIndex",
 										gameConfig.sessionCount).commit();
-						if (!gameConfig.soundEnabled) {
+						if (!gameConfig.venueBarUnlocked) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -739,7 +739,7 @@ public class GameConfigScene extends BaseScene {
 						preferences.edit()
 								.putInt("venueIndex",
 										gameConfig.sessionCount).commit();
-						if (!gameConfig.vibrationEnabled) {
+						if (!gameConfig.venueChampsUnlocked) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -814,7 +814,7 @@ public class GameConfigScene extends BaseScene {
 						preferences.edit()
 								.putInt("venueIndex",
 										gameConfig.sessionCount).commit();
-						if (!gameConfig.soundEnabled) {
+						if (!gameConfig.venueBarUnlocked) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -873,7 +873,7 @@ public class GameConfigScene extends BaseScene {
 						preferences.edit()
 								.putInt("venueIndex",
 										gameConfig.sessionCount).commit();
-						if (!gameConfig.vibrationEnabled) {
+						if (!gameConfig.venueChampsUnlocked) {
 							switch (gameConfig.playerMode) {
 							case 0:
 								if (singlePlayButton.isVisible()) {
@@ -1643,7 +1643,7 @@ public class GameConfigScene extends BaseScene {
 			break;
 		case 1:
 			venueBar.setVisible(true);
-			if (!gameConfig.soundEnabled) {
+			if (!gameConfig.venueBarUnlocked) {
 				switch (gameConfig.playerMode) {
 				case 0:
 					if (singlePlayButton.isVisible()) {
@@ -1697,7 +1697,7 @@ public class GameConfigScene extends BaseScene {
 			break;
 		case 2:
 			venueChamps.setVisible(true);
-			if (!gameConfig.vibrationEnabled) {
+			if (!gameConfig.venueChampsUnlocked) {
 				switch (gameConfig.playerMode) {
 				case 0:
 					if (singlePlayButton.isVisible()) {
@@ -1850,7 +1850,7 @@ public class GameConfigScene extends BaseScene {
 				registerTouchArea(invitationInboxButton);
 				break;
 			case 1:
-				if (gameConfig.soundEnabled) {
+				if (gameConfig.venueBarUnlocked) {
 					quickMatchButton.setVisible(true);
 					inviteButton.setVisible(true);
 					invitationInboxButton.setVisible(true);
@@ -1872,7 +1872,7 @@ public class GameConfigScene extends BaseScene {
 				}
 				break;
 			case 2:
-				if (gameConfig.vibrationEnabled) {
+				if (gameConfig.venueChampsUnlocked) {
 					quickMatchButton.setVisible(true);
 					inviteButton.setVisible(true);
 					invitationInboxButton.setVisible(true);

@@ -1622,7 +1622,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_they_went_easy_on_you));
 				            }
-				            gameConfig.soundEnabled = true;
+				            gameConfig.venueBarUnlocked = true;
 				            sharedPreferences.edit().putBoolean("venueBarUnlocked", true).commit();
 						}						
 					}
@@ -1631,7 +1631,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_solid_darts));
 				            }
-				            gameConfig.vibrationEnabled = true;
+				            gameConfig.venueChampsUnlocked = true;
 				            sharedPreferences.edit().putBoolean("venueChampsUnlocked", true).commit();
 						}						
 					}

@@ -545,7 +545,7 @@ public class MainMenuScene extends BaseScene {
         // Clear the settings that differ from classic 501
         this.gameConfig.gameMode = 501;
         this.gameConfig.legCount = 1;
-        this.gameConfig.roundNumber = 1;
+        this.gameConfig.numberOfSets = 1;
         // Reset starting score setting
         this.gameConfig.startScore = this.gameConfig.gameMode;
         // Reset player 1 score

@@ -12,8 +12,7 @@ import org.andengine.engine.Engine;
 import org.andengine.ui.IGameInterface;
 
 /**
- * Singleton that owns the live scenes and switches between them. The loader names do not match the
- * scene classes they build, so check the class being created, not the method name.
+ * Singleton that owns the live scenes and switches between them.
  */
 public class SceneManager {
 	
@@ -40,17 +39,17 @@ public class SceneManager {
      
     private 	SceneType			sceneType = SceneType.SCENE_SPLASH;
     private 	BaseScene			splashScene;
-    private 	BaseScene			gameScene;
     private 	BaseScene			mainMenuScene;
-    private 	BaseScene			helpScene;
     private 	BaseScene			settingsScene;
+    private 	BaseScene			gameConfigScene;
+    private 	BaseScene			gameScene;
     private 	BaseScene			currentScene;
     /**
      * Read once when the singleton class loads, so ResourceManager must have its engine set before
      * SceneManager is first touched, or this stays null.
      */
     private 	Engine				engine = ResourceManager.getInstance().engine;
-    private     BaseScene           gameConfigScene;
+    private     BaseScene           helpScene;
     
     //this is how we access the manager
     public static SceneManager getInstance() { return instance; }
@@ -103,32 +102,30 @@ public class SceneManager {
     	}
 	}
 	
-	public void loadHelpScene() 
+	public void loadGameConfigScene() 
 	{
-		// Loads config resources and builds a GameConfigScene, stored in helpScene, so
-		// disposeHelpScene is what frees it.
 		ResourceManager.getInstance().loadGameConfigScene();
-        helpScene = new  GameConfigScene();
+        gameConfigScene = new  GameConfigScene();
 		// The new scene is shown first, then the others are disposed, so the scene going away is
 		// no longer attached when onPause runs.
-		showScene(helpScene);
-		disposeSettingsScene();
+		showScene(gameConfigScene);
 		disposeGameScene();
+		disposeMainMenuScene();
 	}
 	
-    public void loadMainMenuScene() 
+    public void loadSettingsScene() 
 	{
 		ResourceManager.getInstance().loadSettingsScene();
-		mainMenuScene = new OptionsScene();
-		showScene(mainMenuScene);
-		disposeGameScene();
+		settingsScene = new OptionsScene();
+		showScene(settingsScene);
+		disposeMainMenuScene();
     }
     
     /**
      * The work is posted to the UI thread and the method returns at once. The scene switch has not
      * happened yet when the caller continues.
      */
-    public void loadGameScene() throws InterruptedException {
+    public void loadMainMenuScene() throws InterruptedException {
     	
     	ResourceManager.getInstance().activity.runOnUiThread(new Runnable() {
 
@@ -136,14 +133,14 @@ public class SceneManager {
     		public void run() {
     			
     			ResourceManager.getInstance().loadTitleScene();
-    			gameScene = new MainMenuScene();
-    			showScene(gameScene);
+    			mainMenuScene = new MainMenuScene();
+    			showScene(mainMenuScene);
     			// Disposes every other slot.
-    			disposeMainMenuScene();
     			disposeSettingsScene();
-    			disposeHelpScene();
-    			disposeSplashScene();
+    			disposeGameScene();
     			disposeGameConfigScene();
+    			disposeSplashScene();
+    			disposeHelpScene();
     		}
     	});
     }
@@ -151,47 +148,27 @@ public class SceneManager {
 	 * Every dispose method unloads resources first and then calls onPause. It nulls the field only
 	 * if the scene exists.
 	 */
-	public void disposeGameScene()
+	public void disposeMainMenuScene()
     {
     	ResourceManager.getInstance().unloadTitleScene();
-        if (gameScene!= null)
+        if (mainMenuScene!= null)
             {
-				gameScene.onPause();
-				gameScene = null;
+				mainMenuScene.onPause();
+				mainMenuScene = null;
             }
     }
 
-	public void disposeHelpScene() {
+	public void disposeGameConfigScene() {
 		ResourceManager.getInstance().unloadGameConfigScene();
-		if (helpScene != null) {
-			helpScene.onPause();
-			helpScene = null;
+		if (gameConfigScene != null) {
+			gameConfigScene.onPause();
+			gameConfigScene = null;
 		}
 	}
     
-    public void disposeMainMenuScene()
-    {
-    	ResourceManager.getInstance().unloadSettingsScene();
-        if (mainMenuScene != null)
-            {
-            	mainMenuScene.onPause();
-            	mainMenuScene = null;
-            }
-    }
-    
-    public void loadSettingsScene()
-    {
-		ResourceManager.getInstance().loadMainGameScene();
-		settingsScene = new GameScene();
-		showScene(settingsScene);
-		disposeGameScene();
-		disposeHelpScene();
-		disposeGameConfigScene();
-    }
-    
     public void disposeSettingsScene()
     {
-    	ResourceManager.getInstance().unloadMainGameScene();
+    	ResourceManager.getInstance().unloadSettingsScene();
         if (settingsScene != null)
             {
             	settingsScene.onPause();
@@ -199,21 +176,41 @@ public class SceneManager {
             }
     }
     
-    public void loadGameConfigScene()
+    public void loadGameScene()
+    {
+		ResourceManager.getInstance().loadMainGameScene();
+		gameScene = new GameScene();
+		showScene(gameScene);
+		disposeMainMenuScene();
+		disposeGameConfigScene();
+		disposeHelpScene();
+    }
+    
+    public void disposeGameScene()
+    {
+    	ResourceManager.getInstance().unloadMainGameScene();
+        if (gameScene != null)
+            {
+            	gameScene.onPause();
+            	gameScene = null;
+            }
+    }
+    
+    public void loadHelpScene()
     {
     	ResourceManager.getInstance().loadHelpScene();
-    	gameConfigScene = new TutorialScene();
-    	showScene(gameConfigScene);
-    	disposeGameScene();
+    	helpScene = new TutorialScene();
+    	showScene(helpScene);
+    	disposeMainMenuScene();
     }
 
-    public void disposeGameConfigScene()
+    public void disposeHelpScene()
     {
     	ResourceManager.getInstance().unloadHelpScene();
-        if (gameConfigScene != null)
+        if (helpScene != null)
             {
-            	gameConfigScene.onPause();
-            	gameConfigScene = null;
+            	helpScene.onPause();
+            	helpScene = null;
             }
     }
 }

@@ -275,7 +275,7 @@ public class GameActivity extends BaseGameActivity implements
 							public void run() {
 								try {
 									SceneManager.getInstance()
-											.loadGameScene();
+											.loadMainMenuScene();
 									// Unregistering happens on the UI thread only after
 									// loadGameScene returns; if that throws, the handler stays
 									// registered but sceneReady keeps it idle.
@@ -456,7 +456,7 @@ public class GameActivity extends BaseGameActivity implements
 		}
 
 		setReadyToStart(true);
-		SceneManager.getInstance().loadSettingsScene();
+		SceneManager.getInstance().loadGameScene();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class HelpTest extends AppTest {
 		tap(pagesThenPrompt(), "yesButton");
 		idle(2000);
 		assertEquals(SceneType.SCENE_MAINMENU, sceneType());
-		assertNull(field(SceneManager.getInstance(), "gameConfigScene"));
+		assertNull(field(SceneManager.getInstance(), "helpScene"));
 
 		tap(pagesThenPrompt(), "noButton");
 		idle(500);

@@ -1197,7 +1197,7 @@ public class GameConfigScene extends BaseScene {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								SceneManager.getInstance().loadSettingsScene();
+								SceneManager.getInstance().loadGameScene();
 							}
 						});
 
@@ -1336,7 +1336,7 @@ public class GameConfigScene extends BaseScene {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								SceneManager.getInstance().loadSettingsScene();
+								SceneManager.getInstance().loadGameScene();
 							}
 						});
 					}
@@ -2013,7 +2013,7 @@ public class GameConfigScene extends BaseScene {
 		activity.leaveRoom();
 		activity.roomCreating = false;
 		try {
-			SceneManager.getInstance().loadGameScene();
+			SceneManager.getInstance().loadMainMenuScene();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

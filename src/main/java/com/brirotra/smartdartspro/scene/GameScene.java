@@ -900,7 +900,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					activity.tutorialMode = false;
 				}
 				try {
-					SceneManager.getInstance().loadGameScene();
+					SceneManager.getInstance().loadMainMenuScene();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}				
@@ -912,7 +912,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				activity.leaveRequested = true;
 				activity.showAdIfDue();
 				try {
-					SceneManager.getInstance().loadGameScene();
+					SceneManager.getInstance().loadMainMenuScene();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}				
@@ -959,7 +959,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 				activity.leaveRequested = true;
 				try {
-					SceneManager.getInstance().loadGameScene();
+					SceneManager.getInstance().loadMainMenuScene();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}					
@@ -3287,7 +3287,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				activity.tutorialMode = false;
 				activity.leaveRequested = true;
 				try {
-					SceneManager.getInstance().loadGameScene();
+					SceneManager.getInstance().loadMainMenuScene();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

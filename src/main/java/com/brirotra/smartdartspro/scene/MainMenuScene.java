@@ -561,7 +561,7 @@ public class MainMenuScene extends BaseScene {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 // Load the context dependent scene
-                SceneManager.getInstance().loadSettingsScene();
+                SceneManager.getInstance().loadGameScene();
             }
         });
     }
@@ -674,13 +674,13 @@ public class MainMenuScene extends BaseScene {
                 // What is the result of this delay?
                 switch (action) {
                     case 3:
-                        SceneManager.getInstance().loadHelpScene();
-                        break;
-                    case 4:
                         SceneManager.getInstance().loadGameConfigScene();
                         break;
+                    case 4:
+                        SceneManager.getInstance().loadHelpScene();
+                        break;
                     case 5:
-                        SceneManager.getInstance().loadMainMenuScene();
+                        SceneManager.getInstance().loadSettingsScene();
                         break;
                     case 6:
                         MainMenuScene.this.restartGame();

@@ -211,7 +211,7 @@ public class OptionsScene extends BaseScene {
 	public void onResume() {
 		// Resuming this scene switches straight to the game scene.
 		try {
-			SceneManager.getInstance().loadGameScene();
+			SceneManager.getInstance().loadMainMenuScene();
 		} catch (InterruptedException e) {
 			
 			e.printStackTrace();

@@ -359,7 +359,7 @@ public class TutorialScene extends BaseScene{
 					 case 0:
 						 try {
 							 
-								SceneManager.getInstance().loadGameScene();
+								SceneManager.getInstance().loadMainMenuScene();
 					
 						} catch (InterruptedException e) {
 							
@@ -399,7 +399,7 @@ public class TutorialScene extends BaseScene{
 		 activity.runOnUiThread(new Runnable() {
              @Override
              public void run() {
-            	 SceneManager.getInstance().loadSettingsScene();
+            	 SceneManager.getInstance().loadGameScene();
                
              }
          });
@@ -466,7 +466,7 @@ public class TutorialScene extends BaseScene{
 	 	public void onResume() {
         try {
 		
-				SceneManager.getInstance().loadGameScene();
+				SceneManager.getInstance().loadMainMenuScene();
 			
 		} catch (InterruptedException e) {
 		

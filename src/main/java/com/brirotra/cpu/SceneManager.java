@@ -97,7 +97,7 @@ public class SceneManager {
     	ResourceManager.getInstance().unloadSplashScene();
     	if(splashScene != null)
     	{
-	    	splashScene.onPause();
+	    	splashScene.disposeScene();
 			splashScene = null;
     	}
 	}
@@ -107,7 +107,7 @@ public class SceneManager {
 		ResourceManager.getInstance().loadGameConfigScene();
         gameConfigScene = new  GameConfigScene();
 		// The new scene is shown first, then the others are disposed, so the scene going away is
-		// no longer attached when onPause runs.
+		// no longer attached when disposeScene runs.
 		showScene(gameConfigScene);
 		disposeGameScene();
 		disposeMainMenuScene();
@@ -145,7 +145,7 @@ public class SceneManager {
     	});
     }
 	/**
-	 * Every dispose method unloads resources first and then calls onPause. It nulls the field only
+	 * Every dispose method unloads resources first and then calls disposeScene. It nulls the field only
 	 * if the scene exists.
 	 */
 	public void disposeMainMenuScene()
@@ -153,7 +153,7 @@ public class SceneManager {
     	ResourceManager.getInstance().unloadTitleScene();
         if (mainMenuScene!= null)
             {
-				mainMenuScene.onPause();
+				mainMenuScene.disposeScene();
 				mainMenuScene = null;
             }
     }
@@ -161,7 +161,7 @@ public class SceneManager {
 	public void disposeGameConfigScene() {
 		ResourceManager.getInstance().unloadGameConfigScene();
 		if (gameConfigScene != null) {
-			gameConfigScene.onPause();
+			gameConfigScene.disposeScene();
 			gameConfigScene = null;
 		}
 	}
@@ -171,7 +171,7 @@ public class SceneManager {
     	ResourceManager.getInstance().unloadSettingsScene();
         if (settingsScene != null)
             {
-            	settingsScene.onPause();
+            	settingsScene.disposeScene();
             	settingsScene = null;
             }
     }
@@ -191,7 +191,7 @@ public class SceneManager {
     	ResourceManager.getInstance().unloadMainGameScene();
         if (gameScene != null)
             {
-            	gameScene.onPause();
+            	gameScene.disposeScene();
             	gameScene = null;
             }
     }
@@ -209,7 +209,7 @@ public class SceneManager {
     	ResourceManager.getInstance().unloadHelpScene();
         if (helpScene != null)
             {
-            	helpScene.onPause();
+            	helpScene.disposeScene();
             	helpScene = null;
             }
     }

@@ -55,15 +55,15 @@ public abstract class BaseScene extends Scene {
 	
 	public abstract void init();
 	public abstract SceneManager.SceneType getSceneType();
-	public abstract void onHide();
-	public abstract void onShow();
+	public abstract void onSignInFailed();
+	public abstract void onSignInSucceeded();
 	public abstract void onLoad();
-	public abstract void onPause();
-	public abstract void onResume();
-	public abstract void onBackPressed();
-	public abstract void onRoomChanged(Room mRoom);
+	public abstract void disposeScene();
+	public abstract void onBackKeyPressed();
+	public abstract void onActivityPause();
+	public abstract void onDisconnectedFromRoom(Room mRoom);
 	public abstract void onRealTimeMessage(RealTimeMessage rtm);
-	public abstract void onEventReceived(int eventId ,String playerName);
-	public abstract void onPeersJoined(Room mRoom,List<String> peers);	
-	public abstract void onPeersLeft(final Room room,final List<String> peers);
+	public abstract void onLeftRoom(int statusCode ,String roomId);
+	public abstract void onPeerLeft(Room mRoom,List<String> peers);	
+	public abstract void onPeersDisconnected(final Room room,final List<String> peers);
 }

@@ -316,25 +316,25 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	@Override
-	public void onHide() {
+	public void onSignInFailed() {
 		if (SceneManager.getInstance() != null
 				&& SceneManager.getInstance().getCurrentScene() != null)
-			SceneManager.getInstance().getCurrentScene().onHide();
+			SceneManager.getInstance().getCurrentScene().onSignInFailed();
 	}
 
 	@Override
-	public void onShow() {
+	public void onSignInSucceeded() {
 		if (SceneManager.getInstance() != null
 				&& SceneManager.getInstance().getCurrentScene() != null)
-			SceneManager.getInstance().getCurrentScene().onShow();
+			SceneManager.getInstance().getCurrentScene().onSignInSucceeded();
 
 		// register listener so we are notified if we receive an invitation to
 		// play
 		// while we are in the game
 		Games.Invitations.registerInvitationListener(getApiClient(), this);
 
-		// The pending invitation id comes from sign-in and is accepted on every onShow while it
-		// stays non-null.
+		// The pending invitation id comes from sign-in and is accepted on every sign-in while it stays
+		// non-null.
 		if (getPendingInvitationId() != null) {
 			// An invitation arrived with the sign-in data: accept it.
 			acceptInvitation(getPendingInvitationId());
@@ -391,7 +391,7 @@ public class GameActivity extends BaseGameActivity implements
 	public void onLeftRoom(int statusCode, String roomId) {
 		Log.d("SmartDartsPro ", "onLeftRoom, code " + statusCode);
 		SceneManager.getInstance().getCurrentScene()
-				.onEventReceived(statusCode, roomId);
+				.onLeftRoom(statusCode, roomId);
 	}
 
 	@Override
@@ -520,7 +520,7 @@ public class GameActivity extends BaseGameActivity implements
 
 	@Override
 	public void onDisconnectedFromRoom(Room room) {
-		SceneManager.getInstance().getCurrentScene().onRoomChanged(room);
+		SceneManager.getInstance().getCurrentScene().onDisconnectedFromRoom(room);
 	}
 
 	@Override
@@ -548,7 +548,7 @@ public class GameActivity extends BaseGameActivity implements
 		Log.d("SmartDartsPro ",
 				"Leaving room and quitting game as peer disconnected from room");
 		SceneManager.getInstance().getCurrentScene()
-				.onPeersJoined(room, peersWhoLeft);
+				.onPeerLeft(room, peersWhoLeft);
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class GameActivity extends BaseGameActivity implements
 
 	@Override
 	public void onPeersDisconnected(Room room, List<String> peers) {
-		SceneManager.getInstance().getCurrentScene().onPeersLeft(room, peers);
+		SceneManager.getInstance().getCurrentScene().onPeersDisconnected(room, peers);
 	}
 
 	@Override
@@ -787,7 +787,7 @@ public class GameActivity extends BaseGameActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (SceneManager.getInstance().getCurrentScene() != null)
-				SceneManager.getInstance().getCurrentScene().onResume();
+				SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
 		}
 		// Returning false leaves back-key handling to the rest of the chain after the scene is
 		// told.
@@ -798,7 +798,7 @@ public class GameActivity extends BaseGameActivity implements
 	protected void onStop() {
 		if (SceneManager.getInstance() != null
 				&& SceneManager.getInstance().getCurrentScene() != null) {
-			SceneManager.getInstance().getCurrentScene().onBackPressed();
+			SceneManager.getInstance().getCurrentScene().onActivityPause();
 		}
 		super.onStop();
 	}
@@ -809,7 +809,7 @@ public class GameActivity extends BaseGameActivity implements
 		vunglePub.onPause();
 		if (SceneManager.getInstance() != null
 				&& SceneManager.getInstance().getCurrentScene() != null)
-			SceneManager.getInstance().getCurrentScene().onBackPressed();
+			SceneManager.getInstance().getCurrentScene().onActivityPause();
 		if (resources != null) {
 
 			if (resources.backgroundMusic != null) {

@@ -12,19 +12,19 @@ import com.google.android.gms.games.multiplayer.Multiplayer;
 
 /**
  * Signs the player in to the games service through one GoogleApiClient and tells the listener
- * when the player is signed in (onShow) and when sign-in failed or ended (onHide). Connection
+ * when the player is signed in (onSignInSucceeded) and when sign-in failed or ended (onSignInFailed). Connection
  * results arrive later on the main thread.
  */
 public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener {
 
-	/** What BaseGameActivity implements: GameActivity's onShow() and onHide(). */
+	/** What BaseGameActivity implements: GameActivity's onSignInSucceeded() and onSignInFailed(). */
 	public interface GameHelperListener {
 		// The player is signed in.
-		void onShow();
+		void onSignInSucceeded();
 
 		// Sign-in failed, or the player signed out or was disconnected.
-		void onHide();
+		void onSignInFailed();
 	}
 
 	private Activity activity;
@@ -137,13 +137,13 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 
 	private void notifyShow() {
 		if (listener != null) {
-			listener.onShow();
+			listener.onSignInSucceeded();
 		}
 	}
 
 	private void notifyHide() {
 		if (listener != null) {
-			listener.onHide();
+			listener.onSignInFailed();
 		}
 	}
 }

@@ -1924,7 +1924,7 @@ public class GameConfigScene extends BaseScene {
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onActivityPause() {
 	}
 
 	@Override
@@ -1933,33 +1933,33 @@ public class GameConfigScene extends BaseScene {
 	}
 
 	@Override
-	public void onPeersJoined(Room room, List<String> peerIds) {
+	public void onPeerLeft(Room room, List<String> peerIds) {
 
 	}
 
 	@Override
-	public void onPeersLeft(Room room, List<String> peerIds) {
+	public void onPeersDisconnected(Room room, List<String> peerIds) {
 
 	}
 
 	@Override
-	public void onHide() {
+	public void onSignInFailed() {
 		if (signInButton != null)
 			signInButton.setCurrentTileIndex(0);
 	}
 
 	@Override
-	public void onRoomChanged(Room room) {
+	public void onDisconnectedFromRoom(Room room) {
 
 	}
 
 	@Override
-	public void onEventReceived(int eventId, String eventBody) {
+	public void onLeftRoom(int eventId, String eventBody) {
 
 	}
 
 	@Override
-	public void onShow() {
+	public void onSignInSucceeded() {
 		if (gameConfig.playerMode == 2)
 			refreshOnlineControls();
 	}
@@ -2009,7 +2009,7 @@ public class GameConfigScene extends BaseScene {
 	}
 
 	@Override
-	public void onResume() {
+	public void onBackKeyPressed() {
 		activity.leaveRoom();
 		activity.roomCreating = false;
 		try {
@@ -2020,7 +2020,7 @@ public class GameConfigScene extends BaseScene {
 	}
 
 	@Override
-	public void onPause() {
+	public void disposeScene() {
 
 	}
 

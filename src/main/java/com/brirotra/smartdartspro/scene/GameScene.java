@@ -965,7 +965,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				}					
 				break;
 			case 2:
-				// Cancelling the quit dialog restores the turn state saved by onBackPressed().
+				// Cancelling the quit dialog restores the turn state saved by onActivityPause().
 				turnState = savedTurnState;
 				// A turn change asked for while the menu was open was held back by endTurn(); it
 				// is applied now.
@@ -1329,7 +1329,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	@Override
-	public void onBackPressed(){	
+	public void onActivityPause(){	
 		
 		// Back is ignored while a menu or result banner is shown (states 8 and 9), so the saved
 		// state is never a blocked one.
@@ -1351,7 +1351,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
     }	
 
 	@Override
-	public void onShow() {
+	public void onSignInSucceeded() {
 	}
 	
 	@Override
@@ -2777,7 +2777,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	@Override
-	public void onPause() {
+	public void disposeScene() {
 	}
 	
 	private void startTurnTimer(){
@@ -3010,7 +3010,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	@Override
-	public void onPeersJoined(Room room, List<String> participantIds) {		
+	public void onPeerLeft(Room room, List<String> participantIds) {		
 		activity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
@@ -3027,7 +3027,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 
 	@Override
-	public void onRoomChanged(Room room) {
+	public void onDisconnectedFromRoom(Room room) {
 		activity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {			
@@ -3036,7 +3036,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}	
 	
 	@Override
-	public void onResume() {
+	public void onBackKeyPressed() {
 		if(activity.roomId!=null){
 			Games.RealTimeMultiplayer.leave(activity.getGameHelper().getApiClient(), activity, activity.roomId);
 
@@ -3045,7 +3045,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}	
 	
 	@Override
-	public void onEventReceived(int eventId, String name) {
+	public void onLeftRoom(int eventId, String name) {
 		activity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
@@ -3058,7 +3058,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 
 	@Override
-	public void onPeersLeft(Room room, List<String> participantIds) {
+	public void onPeersDisconnected(Room room, List<String> participantIds) {
 		
 	}
 	
@@ -3705,7 +3705,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	@Override
-	public void onHide() {
+	public void onSignInFailed() {
 	}
 	
 }

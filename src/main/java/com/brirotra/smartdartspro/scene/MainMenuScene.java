@@ -700,7 +700,7 @@ public class MainMenuScene extends BaseScene {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onActivityPause() {
     }
 
     @Override
@@ -709,19 +709,19 @@ public class MainMenuScene extends BaseScene {
     }
 
     @Override
-    public void onPause() {
+    public void disposeScene() {
     }
 
     @Override
-    public void onResume() {
+    public void onBackKeyPressed() {
         // Exit the app
         System.exit(0);
     }
 
     @Override
-    public void onHide() {
-        // Leaving the scene resets the sign-in button and registers the sign-in popup buttons.
-        // onShow unregisters them again and hides the popup.
+    public void onSignInFailed() {
+        // A failed sign-in resets the sign-in button and registers the sign-in popup buttons.
+        // onSignInSucceeded unregisters them again and hides the popup.
         this.signInButton.setCurrentTileIndex(0);
         this.registerTouchArea(this.okButton);
         this.registerTouchArea(this.signInButton);
@@ -729,8 +729,8 @@ public class MainMenuScene extends BaseScene {
     }
 
     @Override
-    public void onShow() {
-        // Coming back to the scene closes any open sign-in popup and releases the achievements
+    public void onSignInSucceeded() {
+        // Signing in closes any open sign-in popup and releases the achievements
         // tile's pressed frame.
         this.unregisterTouchArea(this.okButton);
         this.unregisterTouchArea(this.signInButton);
@@ -746,22 +746,22 @@ public class MainMenuScene extends BaseScene {
     }
 
     @Override
-    public void onRoomChanged(Room pRoom) {
+    public void onDisconnectedFromRoom(Room pRoom) {
 
     }
 
     @Override
-    public void onPeersJoined(Room pRoom, List<String> pStrings) {
+    public void onPeerLeft(Room pRoom, List<String> pStrings) {
 
     }
 
     @Override
-    public void onPeersLeft(Room pRoom, List<String> pStrings) {
+    public void onPeersDisconnected(Room pRoom, List<String> pStrings) {
 
     }
 
     @Override
-    public void onEventReceived(int pEventType, String pEventName) {
+    public void onLeftRoom(int pEventType, String pEventName) {
 
     }
 

@@ -188,28 +188,28 @@ public class OptionsScene extends BaseScene {
 	}
 
 	@Override
-	public void onPeersJoined(Room arg0, List<String> arg1) {
+	public void onPeerLeft(Room arg0, List<String> arg1) {
 		
 	}
 
 	@Override
-	public void onPeersLeft(Room arg0, List<String> arg1) {
+	public void onPeersDisconnected(Room arg0, List<String> arg1) {
 		
 	}
 
 	@Override
-	public void onRoomChanged(Room arg0) {
+	public void onDisconnectedFromRoom(Room arg0) {
 		
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onActivityPause() {
 		
 	}
 
 	@Override
-	public void onResume() {
-		// Resuming this scene switches straight to the game scene.
+	public void onBackKeyPressed() {
+		// The back key goes back to the main menu.
 		try {
 			SceneManager.getInstance().loadMainMenuScene();
 		} catch (InterruptedException e) {
@@ -219,7 +219,7 @@ public class OptionsScene extends BaseScene {
 	}
 
 	@Override
-	public void onPause() {
+	public void disposeScene() {
 
 	}
 
@@ -231,13 +231,13 @@ public class OptionsScene extends BaseScene {
 
 	
 	@Override
-	public void onEventReceived(int arg0, String arg1) {
+	public void onLeftRoom(int arg0, String arg1) {
 		
 		
 	}
 
 	@Override
-	public void onShow() {
+	public void onSignInSucceeded() {
 		
 		
 	}
@@ -249,7 +249,7 @@ public class OptionsScene extends BaseScene {
 	}
 
 	@Override
-	public void onHide() {
+	public void onSignInFailed() {
 		
 		
 	}

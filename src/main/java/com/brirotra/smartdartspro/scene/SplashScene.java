@@ -49,7 +49,7 @@ public class SplashScene extends BaseScene {
 	}
 
 	@Override
-	public void onResume() {
+	public void onBackKeyPressed() {
 		
 		
 	}
@@ -60,8 +60,8 @@ public class SplashScene extends BaseScene {
 	}
 
 	@Override
-	public void onPause() {
-		// Pausing tears the scene down: the logo and footer are detached and disposed, then the
+	public void disposeScene() {
+		// Disposing tears the scene down: the logo and footer are detached and disposed, then the
 		// scene itself, so it cannot be shown again afterwards.
 		logoSprite.detachSelf();
 		logoSprite.dispose();
@@ -79,37 +79,37 @@ public class SplashScene extends BaseScene {
 	}
 
 	@Override
-	public void onPeersJoined(Room arg0, List<String> arg1) {
+	public void onPeerLeft(Room arg0, List<String> arg1) {
 		
 		
 	}
 
 	@Override
-	public void onPeersLeft(Room arg0, List<String> arg1) {
+	public void onPeersDisconnected(Room arg0, List<String> arg1) {
 		
 		
 	}
 
 	@Override
-	public void onRoomChanged(Room r) {
+	public void onDisconnectedFromRoom(Room r) {
 		
 		
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onActivityPause() {
 		
 		
 	}
 
 	@Override
-	public void onEventReceived(int arg0, String arg1) {
+	public void onLeftRoom(int arg0, String arg1) {
 		
 		
 	}
 
 	@Override
-	public void onShow() {
+	public void onSignInSucceeded() {
 		
 		
 	}
@@ -121,7 +121,7 @@ public class SplashScene extends BaseScene {
 	}
 
 	@Override
-	public void onHide() {
+	public void onSignInFailed() {
 		
 		
 	}

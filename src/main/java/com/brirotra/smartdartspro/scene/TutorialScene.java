@@ -427,7 +427,7 @@ public class TutorialScene extends BaseScene{
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onActivityPause() {
 		
 		
 	
@@ -442,11 +442,11 @@ public class TutorialScene extends BaseScene{
 
 
 	@Override
-	public void onHide() {
+	public void onSignInFailed() {
 		
 	}
     @Override
-	public void onEventReceived(int arg0, String arg1) {
+	public void onLeftRoom(int arg0, String arg1) {
 	}
 
 
@@ -456,14 +456,14 @@ public class TutorialScene extends BaseScene{
 	}
 
 	@Override
-	public void onPause() {
+	public void disposeScene() {
 		
 	}
 	 /**
-	  * Resuming leaves the tutorial and goes straight to the game scene.
+	  * The back key leaves the help pages for the main menu.
 	  */
 	 @Override
-	 	public void onResume() {
+	 	public void onBackKeyPressed() {
         try {
 		
 				SceneManager.getInstance().loadMainMenuScene();
@@ -475,17 +475,17 @@ public class TutorialScene extends BaseScene{
 	}
 
 	@Override
-	public void onRoomChanged(Room room) {
+	public void onDisconnectedFromRoom(Room room) {
 		
 	}
 
 	@Override
-	public void onPeersLeft(Room room, List<String> peers) {
+	public void onPeersDisconnected(Room room, List<String> peers) {
 		
 	}
 
 	@Override
-	public void onPeersJoined(Room room, List<String> peers) {
+	public void onPeerLeft(Room room, List<String> peers) {
 		
 	}
 
@@ -495,7 +495,7 @@ public class TutorialScene extends BaseScene{
 	}
 
 	@Override
-	public void onShow() {
+	public void onSignInSucceeded() {
 		
 	}
 	

@@ -25,7 +25,7 @@ public abstract class BaseScene extends Scene {
 	// VARIABLES
 	//---------------------------------------------
 	
-	protected ResourceManager       contextHolder;
+	protected ResourceManager       resourcesManager;
 	protected GameConfig            gameConfig;
 	protected Engine                engine;
 	protected GameActivity          activity;
@@ -38,12 +38,12 @@ public abstract class BaseScene extends Scene {
 
 	public BaseScene()
 	{
-		this.contextHolder	= ResourceManager.getInstance();
+		this.resourcesManager	= ResourceManager.getInstance();
 		this.gameConfig     = GameConfig.getInstance();
-		this.engine			= contextHolder.engine;
-		this.activity		= contextHolder.activity;
-		this.bufferManager  = contextHolder.vertexBufferManager;
-		this.camera			= contextHolder.camera;
+		this.engine			= resourcesManager.engine;
+		this.activity		= resourcesManager.activity;
+		this.bufferManager  = resourcesManager.vertexBufferManager;
+		this.camera			= resourcesManager.camera;
 		// init() runs from the base constructor, before any subclass field initializers, so a
 		// subclass init() that reads its own initialized fields sees defaults (null, 0, false).
 		init();

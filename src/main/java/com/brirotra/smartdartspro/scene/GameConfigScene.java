@@ -96,7 +96,7 @@ public class GameConfigScene extends BaseScene {
 		default:
 			break;
 		}
-		background = new Sprite(400, 240, contextHolder.gameOptionsBgAds, bufferManager) {
+		background = new Sprite(400, 240, resourcesManager.gameOptionsBgAds, bufferManager) {
 			@Override
 			protected void preDraw(GLState pGLState, final Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -104,7 +104,7 @@ public class GameConfigScene extends BaseScene {
 			}
 		};
 		attachChild(background);
-		configBackground = new Sprite(400, 240, contextHolder.gameOptionsBg, bufferManager) {
+		configBackground = new Sprite(400, 240, resourcesManager.gameOptionsBg, bufferManager) {
 			@Override
 			protected void preDraw(GLState pGLState, final Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -114,9 +114,9 @@ public class GameConfigScene extends BaseScene {
 		configBackground.setVisible(false);
 		attachChild(configBackground);
 
-		title = new Sprite(210, 440, contextHolder.welcomeText, bufferManager);
+		title = new Sprite(210, 440, resourcesManager.welcomeText, bufferManager);
 		attachChild(title);
-		subtitle = new Sprite(160, 390, contextHolder.selectGameModeText, bufferManager);
+		subtitle = new Sprite(160, 390, resourcesManager.selectGameModeText, bufferManager);
 		attachChild(subtitle);
 
 		Rectangle selectionBackdrop = new Rectangle(310, 280, 420, 100, bufferManager);
@@ -312,23 +312,23 @@ public class GameConfigScene extends BaseScene {
 		registerTouchArea(onlinePlayerOption);
 
 		selectionBackdrop.setPosition(singlePlayerOption);
-		singlePlayerButton = new TiledSprite(85, 46, contextHolder.singlePlayerTiles, bufferManager);
+		singlePlayerButton = new TiledSprite(85, 46, resourcesManager.singlePlayerTiles, bufferManager);
 		singlePlayerButton.setCurrentTileIndex(0);
-		singlePlayerLabel = new Sprite(268, 50, contextHolder.singlePlayerText, bufferManager);
+		singlePlayerLabel = new Sprite(268, 50, resourcesManager.singlePlayerText, bufferManager);
 		singlePlayerOption.attachChild(singlePlayerButton);
 		singlePlayerOption.attachChild(singlePlayerLabel);
 		attachChild(singlePlayerOption);
 
-		localPlayerButton = new TiledSprite(85, 46, contextHolder.passAndPlayTiles, bufferManager);
+		localPlayerButton = new TiledSprite(85, 46, resourcesManager.passAndPlayTiles, bufferManager);
 		localPlayerButton.setCurrentTileIndex(0);
-		localPlayerLabel = new Sprite(268, 50, contextHolder.passAndPlayText, bufferManager);
+		localPlayerLabel = new Sprite(268, 50, resourcesManager.passAndPlayText, bufferManager);
 		localPlayerOption.attachChild(localPlayerButton);
 		localPlayerOption.attachChild(localPlayerLabel);
 		attachChild(localPlayerOption);
 
-		onlinePlayerButton = new TiledSprite(85, 46, contextHolder.gpsMultiplayerTiles, bufferManager);
+		onlinePlayerButton = new TiledSprite(85, 46, resourcesManager.gpsMultiplayerTiles, bufferManager);
 		onlinePlayerButton.setCurrentTileIndex(0);
-		onlinePlayerLabel = new Sprite(268, 50, contextHolder.onlineMultiplayerText, bufferManager);
+		onlinePlayerLabel = new Sprite(268, 50, resourcesManager.onlineMultiplayerText, bufferManager);
 		onlinePlayerOption.attachChild(onlinePlayerButton);
 		onlinePlayerOption.attachChild(onlinePlayerLabel);
 		attachChild(onlinePlayerOption);
@@ -339,9 +339,9 @@ public class GameConfigScene extends BaseScene {
 		attachChild(transitionOverlay);
 		transitionOverlay.registerEntityModifier(new FadeOutModifier(0.25f));
 
-		onlineHeader = new Sprite(210, 440, contextHolder.multiplayerRedBar, bufferManager);
-		singlePlayerHeader = new Sprite(210, 440, contextHolder.singlePlayerRedBar, bufferManager);
-		localPlayerHeader = new Sprite(210, 440, contextHolder.passAndPlayRedBar, bufferManager);
+		onlineHeader = new Sprite(210, 440, resourcesManager.multiplayerRedBar, bufferManager);
+		singlePlayerHeader = new Sprite(210, 440, resourcesManager.singlePlayerRedBar, bufferManager);
+		localPlayerHeader = new Sprite(210, 440, resourcesManager.passAndPlayRedBar, bufferManager);
 
 		gameTypeGroup = new Entity(200, 215, 400, 72);
 		gameTypeBackdrop = new Rectangle(200, 215, 400, 72, bufferManager);
@@ -350,9 +350,9 @@ public class GameConfigScene extends BaseScene {
 
 		gameTypeBackdrop.setAlpha(0.5f);
 
-		gameTypePanel = new Sprite(192, 48, contextHolder.gameTypeRedBar, bufferManager);
-		gameTypeFrame = new Sprite(173, 17, contextHolder.gameTypeDifficultyGrid, bufferManager);
-		gameTypeLabels = new Sprite(173, 17, contextHolder.gameTypeTextGrid, bufferManager);
+		gameTypePanel = new Sprite(192, 48, resourcesManager.gameTypeRedBar, bufferManager);
+		gameTypeFrame = new Sprite(173, 17, resourcesManager.gameTypeDifficultyGrid, bufferManager);
+		gameTypeLabels = new Sprite(173, 17, resourcesManager.gameTypeTextGrid, bufferManager);
 
 		game301Highlight = new Rectangle(71, 17, 100, 30, bufferManager) {
 
@@ -447,9 +447,9 @@ public class GameConfigScene extends BaseScene {
 
 		difficultyBackdrop.setAlpha(0.5f);
 
-		difficultyPanel = new Sprite(192, 48, contextHolder.difficultyRedBar, bufferManager);
-		difficultyFrame = new Sprite(173, 17, contextHolder.gameTypeDifficultyGrid, bufferManager);
-		difficultyLabels = new Sprite(173, 17, contextHolder.difficultyTextGrid, bufferManager);
+		difficultyPanel = new Sprite(192, 48, resourcesManager.difficultyRedBar, bufferManager);
+		difficultyFrame = new Sprite(173, 17, resourcesManager.gameTypeDifficultyGrid, bufferManager);
+		difficultyLabels = new Sprite(173, 17, resourcesManager.difficultyTextGrid, bufferManager);
 
 		easyHighlight = new Rectangle(71, 17, 100, 30, bufferManager) {
 
@@ -542,11 +542,11 @@ public class GameConfigScene extends BaseScene {
 
 		venueGroup = new Entity(600, 316, 400, 136);
 
-		venueDefault = new Sprite(235, 0, contextHolder.venueThumbHome, bufferManager);
+		venueDefault = new Sprite(235, 0, resourcesManager.venueThumbHome, bufferManager);
 
-		venueBar = new TiledSprite(235, 0, contextHolder.venueThumbBarTiles, bufferManager);
-		venueChamps = new TiledSprite(235, 0, contextHolder.venueThumbChampsTiles, bufferManager);
-		venueProLeague = new TiledSprite(235, 0, contextHolder.venueThumbProLeagueTiles, bufferManager) {
+		venueBar = new TiledSprite(235, 0, resourcesManager.venueThumbBarTiles, bufferManager);
+		venueChamps = new TiledSprite(235, 0, resourcesManager.venueThumbChampsTiles, bufferManager);
+		venueProLeague = new TiledSprite(235, 0, resourcesManager.venueThumbProLeagueTiles, bufferManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -573,9 +573,9 @@ public class GameConfigScene extends BaseScene {
 			venueProLeague.setCurrentTileIndex(1);
 		}
 
-		venuePanel = new Sprite(208, 112, contextHolder.venueRedBar, bufferManager);
-		venueLeftArrow = new Sprite(100, 12, contextHolder.venuePrevTiles, bufferManager);
-		venueRightArrow = new Sprite(370, 12, contextHolder.venueNextTiles, bufferManager);
+		venuePanel = new Sprite(208, 112, resourcesManager.venueRedBar, bufferManager);
+		venueLeftArrow = new Sprite(100, 12, resourcesManager.venuePrevTiles, bufferManager);
+		venueRightArrow = new Sprite(370, 12, resourcesManager.venueNextTiles, bufferManager);
 
 		venuePreviousArea = new Rectangle(92, 17, 50, 100, bufferManager) {
 
@@ -1144,10 +1144,10 @@ public class GameConfigScene extends BaseScene {
 
 			};
 
-			legsPanel = new Sprite(192, 80, contextHolder.matchTypeRedBar, bufferManager);
-			legsFrame = new Sprite(173, 17, contextHolder.matchTypeGrid2LineGps, bufferManager);
-			legsLabels = new Sprite(173, 17, contextHolder.singleMatchTextGrid, bufferManager);
-			legsValues = new Sprite(173, 17, contextHolder.miniRedBars2Line, bufferManager);
+			legsPanel = new Sprite(192, 80, resourcesManager.matchTypeRedBar, bufferManager);
+			legsFrame = new Sprite(173, 17, resourcesManager.matchTypeGrid2LineGps, bufferManager);
+			legsLabels = new Sprite(173, 17, resourcesManager.singleMatchTextGrid, bufferManager);
+			legsValues = new Sprite(173, 17, resourcesManager.miniRedBars2Line, bufferManager);
 
 			oneLegHighlight.setVisible(false);
 			bestOfThreeHighlight.setVisible(false);
@@ -1185,7 +1185,7 @@ public class GameConfigScene extends BaseScene {
 			playBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			playBackdrop.setAlpha(0.5f);
 
-			singlePlayButton = new TiledSprite(230, 28, contextHolder.playTiles, bufferManager) {
+			singlePlayButton = new TiledSprite(230, 28, resourcesManager.playTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1280,10 +1280,10 @@ public class GameConfigScene extends BaseScene {
 
 			};
 
-			legsPanel = new Sprite(192, 80, contextHolder.matchTypeRedBar, bufferManager);
-			legsFrame = new Sprite(173, 17, contextHolder.matchTypeGrid2LineGps, bufferManager);
-			legsLabels = new Sprite(173, 17, contextHolder.singleMatchTextGrid, bufferManager);
-			legsValues = new Sprite(173, 17, contextHolder.miniRedBars2Line, bufferManager);
+			legsPanel = new Sprite(192, 80, resourcesManager.matchTypeRedBar, bufferManager);
+			legsFrame = new Sprite(173, 17, resourcesManager.matchTypeGrid2LineGps, bufferManager);
+			legsLabels = new Sprite(173, 17, resourcesManager.singleMatchTextGrid, bufferManager);
+			legsValues = new Sprite(173, 17, resourcesManager.miniRedBars2Line, bufferManager);
 
 			oneLegHighlight.setVisible(false);
 			bestOfThreeHighlight.setVisible(false);
@@ -1321,7 +1321,7 @@ public class GameConfigScene extends BaseScene {
 			playBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			playBackdrop.setAlpha(0.5f);
 
-			localPlayButton = new TiledSprite(230, 28, contextHolder.playTiles, bufferManager) {
+			localPlayButton = new TiledSprite(230, 28, resourcesManager.playTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1421,10 +1421,10 @@ public class GameConfigScene extends BaseScene {
 
 			};
 
-			legsPanel = new Sprite(192, 80, contextHolder.matchTypeRedBar, bufferManager);
-			legsFrame = new Sprite(173, 17, contextHolder.matchTypeGrid2LineGps, bufferManager);
-			legsLabels = new Sprite(173, 17, contextHolder.singleMatchTextGrid, bufferManager);
-			legsValues = new Sprite(173, 17, contextHolder.miniRedBars2Line, bufferManager);
+			legsPanel = new Sprite(192, 80, resourcesManager.matchTypeRedBar, bufferManager);
+			legsFrame = new Sprite(173, 17, resourcesManager.matchTypeGrid2LineGps, bufferManager);
+			legsLabels = new Sprite(173, 17, resourcesManager.singleMatchTextGrid, bufferManager);
+			legsValues = new Sprite(173, 17, resourcesManager.miniRedBars2Line, bufferManager);
 
 			oneLegHighlight.setVisible(false);
 			bestOfThreeHighlight.setVisible(false);
@@ -1464,7 +1464,7 @@ public class GameConfigScene extends BaseScene {
 
 			activity.playGamesMode = false;
 
-			quickMatchButton = new TiledSprite(111, 28, contextHolder.automatchTiles, bufferManager) {
+			quickMatchButton = new TiledSprite(111, 28, resourcesManager.automatchTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1503,7 +1503,7 @@ public class GameConfigScene extends BaseScene {
 					return true;
 				}
 			};
-			inviteButton = new TiledSprite(229, 28, contextHolder.invitePlayersTiles, bufferManager) {
+			inviteButton = new TiledSprite(229, 28, resourcesManager.invitePlayersTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1538,7 +1538,7 @@ public class GameConfigScene extends BaseScene {
 					return true;
 				}
 			};
-			invitationInboxButton = new TiledSprite(347, 28, contextHolder.seeInvitesTiles, bufferManager) {
+			invitationInboxButton = new TiledSprite(347, 28, resourcesManager.seeInvitesTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1585,11 +1585,11 @@ public class GameConfigScene extends BaseScene {
 			signInBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			signInBackdrop.setAlpha(0.5f);
 
-			signInPrompt = new Sprite(226, 68, contextHolder.pleaseSignInMsg, bufferManager);
+			signInPrompt = new Sprite(226, 68, resourcesManager.pleaseSignInMsg, bufferManager);
 
-			signedInInfo = new Sprite(226, 385, contextHolder.youAreSignedInMsg, bufferManager);
+			signedInInfo = new Sprite(226, 385, resourcesManager.youAreSignedInMsg, bufferManager);
 
-			signInButton = new TiledSprite(235, 20, contextHolder.googleSignInButtonTiles, bufferManager) {
+			signInButton = new TiledSprite(235, 20, resourcesManager.googleSignInButtonTiles, bufferManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {

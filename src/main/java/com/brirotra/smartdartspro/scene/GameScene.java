@@ -181,7 +181,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	final String remainingDartsMessage = "You're really getting the hang of this now!\nCheck your individual throw scores and your total score in the corner.";
 	final String tutorialDoneMessage = "Well done! You've successfully completed the Smart Darts Pro tutorial!";
 	
-	final Sprite aimHand = new Sprite(-23,78,contextHolder.target,bufferManager);
+	final Sprite aimHand = new Sprite(-23,78,resourcesManager.target,bufferManager);
 	final DelayModifier pauseModifier = new DelayModifier(1f);
 	final Rectangle targetSquare = new Rectangle(401,347,60,60,bufferManager);
 	
@@ -299,7 +299,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.getBackground().setColor(Color.BLACK);
 		
 		// Board & Marks Layer
-		boardLayer = new Sprite(400,240,contextHolder.venueBackground,bufferManager){
+		boardLayer = new Sprite(400,240,resourcesManager.venueBackground,bufferManager){
 			@Override	
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -307,16 +307,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 			}};
 		this.attachChild(boardLayer);
-		blinkOverlay = new Sprite(400,240,contextHolder.doubleGlowRings,bufferManager);
+		blinkOverlay = new Sprite(400,240,resourcesManager.doubleGlowRings,bufferManager);
 		blinkOverlay.setAlpha(0f);
 		boardLayer.attachChild(blinkOverlay);
 		
-		dartSprite = new DfAnimatedSprite(400,240,contextHolder.dartThrowTiles,bufferManager);
+		dartSprite = new DfAnimatedSprite(400,240,resourcesManager.dartThrowTiles,bufferManager);
 		
 		aimTargets = new Sprite[3];
-		aimTargets[0] = new Sprite(240,400,contextHolder.dartImage,bufferManager);
-		aimTargets[1] = new Sprite(240,400,contextHolder.dartImage,bufferManager);
-		aimTargets[2] = new Sprite(240,400,contextHolder.dartImage,bufferManager);
+		aimTargets[0] = new Sprite(240,400,resourcesManager.dartImage,bufferManager);
+		aimTargets[1] = new Sprite(240,400,resourcesManager.dartImage,bufferManager);
+		aimTargets[2] = new Sprite(240,400,resourcesManager.dartImage,bufferManager);
 		aimTargets[0].setVisible(false);
 		aimTargets[1].setVisible(false);
 		aimTargets[2].setVisible(false);
@@ -327,15 +327,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		boardLayer.attachChild(dartSprite);				
 		resetDartSprites();
 		
-		targetCursor = new Sprite(0,0,contextHolder.target,bufferManager);
+		targetCursor = new Sprite(0,0,resourcesManager.target,bufferManager);
 		targetCursor.setColor(0,1,0);
 		targetCursor.setVisible(false);
 		this.attachChild(targetCursor);
 		
 		// Accuracy Bar
-		accuracyBar = new Sprite(725,146,contextHolder.powerBarOutline,bufferManager);
+		accuracyBar = new Sprite(725,146,resourcesManager.powerBarOutline,bufferManager);
 		accuracyBarY = 70;
-		accuracyBarFill = new Sprite(725,146,contextHolder.powerBarShaft,bufferManager){
+		accuracyBarFill = new Sprite(725,146,resourcesManager.powerBarShaft,bufferManager){
 			@Override
             protected void onManagedUpdate(final float pSecondsElapsed)
             {
@@ -350,7 +350,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		};
 		final Color color = new Color(77f/255.0f,82f/255.0f,113f/255.0f);
 		accuracyBarFill.setColor(color);
-		accuracyBarCap = new Sprite(725,146,contextHolder.powerBarHead,bufferManager);
+		accuracyBarCap = new Sprite(725,146,resourcesManager.powerBarHead,bufferManager);
 		accuracyBarFill.setVisible(false);
 		accuracyBarCap.setVisible(false);
 		accuracyBar.setVisible(false);
@@ -358,8 +358,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(accuracyBarCap);
 		this.attachChild(accuracyBar);
 		
-		throwTarget = new Sprite(0,0,contextHolder.shotMarker,bufferManager);
-		aimBarBackground = new Sprite(52,236,contextHolder.shotMarker,bufferManager);
+		throwTarget = new Sprite(0,0,resourcesManager.shotMarker,bufferManager);
+		aimBarBackground = new Sprite(52,236,resourcesManager.shotMarker,bufferManager);
 		aimBarBackground.setColor(0,0,0);
 		
 		accuracyArea = new Rectangle(716,169,104,338,bufferManager){	
@@ -530,28 +530,28 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		verticalLine2.setColor(160f/255f,160f/255f,160f/255f);
 		
 		// Turn Markers
-		leftTurnMarker = new Sprite(35,445,contextHolder.humanIcon,bufferManager);
+		leftTurnMarker = new Sprite(35,445,resourcesManager.humanIcon,bufferManager);
 		if(!activity.playGamesMode){
-			rightTurnMarker = new Sprite(765,445,contextHolder.humanIcon,bufferManager);		
+			rightTurnMarker = new Sprite(765,445,resourcesManager.humanIcon,bufferManager);		
 		}
 		else{				
-			rightTurnMarker = new Sprite(765,445,contextHolder.droidIcon,bufferManager);			
+			rightTurnMarker = new Sprite(765,445,resourcesManager.droidIcon,bufferManager);			
 		}
 		
 		centerTextOptions = new TextOptions(HorizontalAlign.CENTER);
 		
 		// Score & Player Info
-		leftNameText = new Text(0,463,contextHolder.fontSize19, gameConfig.getTournament().matches[0].players[0].label, bufferManager);
+		leftNameText = new Text(0,463,resourcesManager.fontSize19, gameConfig.getTournament().matches[0].players[0].label, bufferManager);
 		leftNameText.setPosition(70+(leftNameText.getWidth()/2), leftNameText.getY());
 		leftNameText.setColor(1.0f,241f/255f,126f/255f);
 		
-		leftScoreText = new Text(0,434,contextHolder.fontSize37, "",4, bufferManager);
+		leftScoreText = new Text(0,434,resourcesManager.fontSize37, "",4, bufferManager);
 		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
 		leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 		
-		leftLegsLabel = new Text(0,430,contextHolder.fontSize15, "Legs", bufferManager);
+		leftLegsLabel = new Text(0,430,resourcesManager.fontSize15, "Legs", bufferManager);
 		leftLegsLabel.setPosition(156+(leftLegsLabel.getWidth()/2),426);
-		leftLegsCount = new Text(197, 426, contextHolder.fontSize15, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
+		leftLegsCount = new Text(197, 426, resourcesManager.fontSize15, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
 
 		leftLegsLabel.setColor(160f/255f,160f/255f,160f/255f);
 		leftLegsCount.setColor(160f/255f,160f/255f,160f/255f);
@@ -559,9 +559,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(leftLegsCount);
 		
 		leftHistoryTexts = new Text[3];
-		leftHistoryTexts[0] = new Text(33.5f,405, contextHolder.fontSize19, "   ", centerTextOptions, bufferManager);
-		leftHistoryTexts[1] = new Text(33.5f,380, contextHolder.fontSize19, "   ", centerTextOptions, bufferManager);
-		leftHistoryTexts[2] = new Text(33.5f,355, contextHolder.fontSize19, "   ", centerTextOptions, bufferManager);
+		leftHistoryTexts[0] = new Text(33.5f,405, resourcesManager.fontSize19, "   ", centerTextOptions, bufferManager);
+		leftHistoryTexts[1] = new Text(33.5f,380, resourcesManager.fontSize19, "   ", centerTextOptions, bufferManager);
+		leftHistoryTexts[2] = new Text(33.5f,355, resourcesManager.fontSize19, "   ", centerTextOptions, bufferManager);
 		leftHistoryTexts[0].setVisible(false);
 		leftHistoryTexts[1].setVisible(false);
 		leftHistoryTexts[2].setVisible(false);
@@ -569,21 +569,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(leftHistoryTexts[1]);
 		this.attachChild(leftHistoryTexts[2]);
 		
-		rightNameText = new Text(0,463,contextHolder.fontSize19, gameConfig.getTournament().matches[0].players[1].label, bufferManager);
+		rightNameText = new Text(0,463,resourcesManager.fontSize19, gameConfig.getTournament().matches[0].players[1].label, bufferManager);
 		rightNameText.setPosition(800-(70+(rightNameText.getWidth()/2)), rightNameText.getY());
 		rightNameText.setColor(1.0f,241f/255f,126f/255f);
 				
-		rightScoreText = new Text(0,434,contextHolder.fontSize37, "",4, bufferManager);
+		rightScoreText = new Text(0,434,resourcesManager.fontSize37, "",4, bufferManager);
 		rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
 		rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 		
-		rightLegsLabel = new Text(0,430,contextHolder.fontSize15, "Legs", bufferManager);
+		rightLegsLabel = new Text(0,430,resourcesManager.fontSize15, "Legs", bufferManager);
 		// Uses the left label's width to mirror the right label. Both read "Legs" in the same
 		// font, so the widths match.
 		rightLegsLabel.setPosition(800-(156+(leftLegsLabel.getWidth()/2)),426);
 		// Seeds the right legs count from players[0].wins. Both are zero after a fresh
 		// createTournament().
-		rightLegsCount = new Text(603, 426, contextHolder.fontSize15, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
+		rightLegsCount = new Text(603, 426, resourcesManager.fontSize15, Integer.toString(gameConfig.getTournament().matches[0].players[0].wins), bufferManager);
 						
 		rightLegsLabel.setColor(160f/255f,160f/255f,160f/255f);
 		rightLegsCount.setColor(160f/255f,160f/255f,160f/255f);		
@@ -599,9 +599,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(rightLegsCount);
 		
 		rightHistoryTexts = new Text[3];
-		rightHistoryTexts[0] = new Text(766.5f,405, contextHolder.fontSize19, "   ", bufferManager);
-		rightHistoryTexts[1] = new Text(766.5f,380, contextHolder.fontSize19, "   ", bufferManager);
-		rightHistoryTexts[2] = new Text(766.5f,355, contextHolder.fontSize19, "   ", bufferManager);
+		rightHistoryTexts[0] = new Text(766.5f,405, resourcesManager.fontSize19, "   ", bufferManager);
+		rightHistoryTexts[1] = new Text(766.5f,380, resourcesManager.fontSize19, "   ", bufferManager);
+		rightHistoryTexts[2] = new Text(766.5f,355, resourcesManager.fontSize19, "   ", bufferManager);
 		rightHistoryTexts[0].setVisible(false);
 		rightHistoryTexts[1].setVisible(false);
 		rightHistoryTexts[2].setVisible(false);
@@ -609,7 +609,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(rightHistoryTexts[1]);
 		this.attachChild(rightHistoryTexts[2]);
 		
-		bustText = new Text(0,0,contextHolder.fontSize27,"BUST",4,bufferManager);
+		bustText = new Text(0,0,resourcesManager.fontSize27,"BUST",4,bufferManager);
 		bustText.setColor(1f, 0.5f, 0.5f);
 		bustText.setVisible(false);
 		this.attachChild(bustText);
@@ -618,7 +618,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// Three leg markers per side, one per dart, spaced 25 units apart: y is 405, 380 and 355.
 		// Only the side whose player throws first shows them.
 		for(int i=0;i< leftLegMarkers.length;i++){
-			leftLegMarkers[i] = new Sprite(33,480-(((i*25))+75),contextHolder.dartIcon,bufferManager);
+			leftLegMarkers[i] = new Sprite(33,480-(((i*25))+75),resourcesManager.dartIcon,bufferManager);
 			this.attachChild(leftLegMarkers[i]);
 			if (gameConfig.getTournament().matches[0].getCurrentPlayer() != gameConfig.getTournament().matches[0].players[0]){
 				leftLegMarkers[i].setVisible(false);	
@@ -627,7 +627,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		rightLegMarkers = new Sprite[3];
 		for(int i=0;i< rightLegMarkers.length;i++){
-			rightLegMarkers[i] = new Sprite(767,480-(((i*25))+75),contextHolder.dartIcon,bufferManager);
+			rightLegMarkers[i] = new Sprite(767,480-(((i*25))+75),resourcesManager.dartIcon,bufferManager);
 			rightLegMarkers[i].setRotation(180);
 			this.attachChild(rightLegMarkers[i]);
 			if (gameConfig.getTournament().matches[0].getCurrentPlayer() != gameConfig.getTournament().matches[0].players[1]){
@@ -666,15 +666,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// Cricket score tiles
 		if(gameConfig.gameMode==1){
 			tileGroup = new Entity(84,201,104,282);
-			boardSprite = new Sprite(52,129,contextHolder.cricketScoreCard,bufferManager);
+			boardSprite = new Sprite(52,129,resourcesManager.cricketScoreCard,bufferManager);
 			tileGroup.attachChild(boardSprite);
 			leftTileSprites = new TiledSprite[7];
 			rightTileSprites = new TiledSprite[7];
 			for(int i=0;i<leftTileSprites.length;i++){
-				leftTileSprites[i] = new TiledSprite(18, i*36+20, contextHolder.cricketScoreSymbolTiles, bufferManager);
+				leftTileSprites[i] = new TiledSprite(18, i*36+20, resourcesManager.cricketScoreSymbolTiles, bufferManager);
 				leftTileSprites[i].setCurrentTileIndex(0);
 				tileGroup.attachChild(leftTileSprites[i]);
-				rightTileSprites[i] = new TiledSprite(86, i*36+20, contextHolder.cricketScoreSymbolTiles, bufferManager);
+				rightTileSprites[i] = new TiledSprite(86, i*36+20, resourcesManager.cricketScoreSymbolTiles, bufferManager);
 				rightTileSprites[i].setCurrentTileIndex(0);
 				tileGroup.attachChild(rightTileSprites[i]);				
 			}			
@@ -686,10 +686,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 		// In-game Menu
 		dialogState = 0;
-		menuPanel = new Sprite(405,240,contextHolder.msgBox,bufferManager);		
-		okIcon = new Sprite(34,175,contextHolder.msgBoxInformation,bufferManager);
-		cancelIcon = new Sprite(34,175,contextHolder.msgBoxQuestionMark,bufferManager);
-		menuOkButton = new Sprite(340,54,contextHolder.msgBoxYesTiles,bufferManager){
+		menuPanel = new Sprite(405,240,resourcesManager.msgBox,bufferManager);		
+		okIcon = new Sprite(34,175,resourcesManager.msgBoxInformation,bufferManager);
+		cancelIcon = new Sprite(34,175,resourcesManager.msgBoxQuestionMark,bufferManager);
+		menuOkButton = new Sprite(340,54,resourcesManager.msgBoxYesTiles,bufferManager){
 			@Override
 			public boolean onAreaTouched(TouchEvent sceneTouchEvent, float localX, float localY) {				
 		
@@ -939,7 +939,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		pendingTurn = false;
 		
-		menuCancelButton = new Sprite(90,54,contextHolder.msgBoxNoTiles,bufferManager){
+		menuCancelButton = new Sprite(90,54,resourcesManager.msgBoxNoTiles,bufferManager){
 			@Override
 			public boolean onAreaTouched(TouchEvent sceneTouchEvent, float localX, float localY) {				
 		
@@ -1001,8 +1001,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		TextOptions options = new TextOptions(AutoWrap.WORDS,295,HorizontalAlign.CENTER);
 		
-		statusTitleText = new Text(209,175,contextHolder.fontSize27,statusTitle,20, centerTextOptions, bufferManager);
-		statusMessageText = new Text(209,113,contextHolder.fontSize19,statusMessage,80,options,bufferManager);
+		statusTitleText = new Text(209,175,resourcesManager.fontSize27,statusTitle,20, centerTextOptions, bufferManager);
+		statusMessageText = new Text(209,113,resourcesManager.fontSize19,statusMessage,80,options,bufferManager);
 
 		// Holds a one-byte control code in byte 0. throwDart() replaces it with the throw
 		// coordinates.
@@ -1068,8 +1068,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// A full-screen black block fades away to hide the scene being built.
 		transitionBlock.registerEntityModifier(new FadeOutModifier(0.25f));	
 		
-		contextHolder.backgroundMusic.pause();
-		contextHolder.backgroundMusic.seekTo(0);		
+		resourcesManager.backgroundMusic.pause();
+		resourcesManager.backgroundMusic.seekTo(0);		
 		
 		activity.transitioning = false;
 		
@@ -1474,7 +1474,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		final SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
 
-		resultBanner = new Sprite(400,-18,contextHolder.messageRect,bufferManager);
+		resultBanner = new Sprite(400,-18,resourcesManager.messageRect,bufferManager);
 		resultBannerLine = new Rectangle(400,37,800,2,bufferManager);
 		resultBannerLine.setColor(0.7f, 0.7f, 0.7f);
 		
@@ -1487,7 +1487,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		cancelTurnTimer();
 		
-		resultText = new Text(400,17,contextHolder.fontSize27,"",80, centerTextOptions, bufferManager);
+		resultText = new Text(400,17,resourcesManager.fontSize27,"",80, centerTextOptions, bufferManager);
 		
 		// Both slide-ins move from y -18 to 18 in 0.25 s. Only the match-end one has a listener,
 		// which opens the "play again" menu.
@@ -2214,8 +2214,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				@Override
 				public void run() {
 					if(activity.soundEnabled){
-						contextHolder.dartThrowMusic.seekTo(0);
-						contextHolder.dartThrowMusic.play();
+						resourcesManager.dartThrowMusic.seekTo(0);
+						resourcesManager.dartThrowMusic.play();
 					}
 		
 					if(gameConfig.gameMode!=1){
@@ -3075,7 +3075,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		this.attachChild(targetSquare);
 		
-		aimFrame = new TiledSprite(0,0,contextHolder.tutorialHandIconTiles,bufferManager);
+		aimFrame = new TiledSprite(0,0,resourcesManager.tutorialHandIconTiles,bufferManager);
 		aimFrame.setCurrentTileIndex(0);
 		aimFrame.setVisible(false);
 		
@@ -3306,7 +3306,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		tutorialBanner.setColor(40f/255f, 40f/255f, 40f/255f);		
 		
 		final TextOptions tutorialOptions = new TextOptions(AutoWrap.WORDS,470,HorizontalAlign.LEFT);
-		tutorialText = new Text(250,40,contextHolder.fontSize19,"",160,tutorialOptions,bufferManager);
+		tutorialText = new Text(250,40,resourcesManager.fontSize19,"",160,tutorialOptions,bufferManager);
 		tutorialText.setText(aimIntroMessage);		
 		tutorialBanner.attachChild(tutorialText);	
 		
@@ -3363,8 +3363,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				@Override
 				public void run() {
 					if(activity.soundEnabled){
-						contextHolder.dartThrowMusic.seekTo(0);
-						contextHolder.dartThrowMusic.play();
+						resourcesManager.dartThrowMusic.seekTo(0);
+						resourcesManager.dartThrowMusic.play();
 					}
 		
 					// If tutorial mode and turn is not complete... 

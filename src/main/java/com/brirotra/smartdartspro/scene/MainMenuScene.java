@@ -109,16 +109,16 @@ public class MainMenuScene extends BaseScene {
         // Clear the banner fade-in flag
         this.activity.leaveRequested = false;
         // Create the Background Sprite
-        this.background = new org.andengine.entity.sprite.Sprite(400, 240, contextHolder.titleBackground, this.bufferManager) {
+        this.background = new org.andengine.entity.sprite.Sprite(400, 240, resourcesManager.titleBackground, this.bufferManager) {
         };
         // Create the Decor Sprite
-        this.decor = new org.andengine.entity.sprite.Sprite(585, 370, contextHolder.titleLogo, this.bufferManager);
+        this.decor = new org.andengine.entity.sprite.Sprite(585, 370, resourcesManager.titleLogo, this.bufferManager);
         // Create the SideArt Sprite
-        this.sideArt = new org.andengine.entity.sprite.Sprite(621, 217, contextHolder.flyingDart, this.bufferManager);
+        this.sideArt = new org.andengine.entity.sprite.Sprite(621, 217, resourcesManager.flyingDart, this.bufferManager);
         // Create the array for the 4 tile Sprites
         menuTiles = new org.andengine.entity.sprite.TiledSprite[4];
         // Create the Navigation Buttons
-        this.firstNavButton = new org.andengine.entity.sprite.Sprite(752, 304, contextHolder.facebookIcon, this.bufferManager) {
+        this.firstNavButton = new org.andengine.entity.sprite.Sprite(752, 304, resourcesManager.facebookIcon, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
@@ -130,7 +130,7 @@ public class MainMenuScene extends BaseScene {
                 }
             }
         };
-        this.secondNavButton = new org.andengine.entity.sprite.Sprite(701, 304, contextHolder.twitterIcon, this.bufferManager) {
+        this.secondNavButton = new org.andengine.entity.sprite.Sprite(701, 304, resourcesManager.twitterIcon, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
@@ -142,7 +142,7 @@ public class MainMenuScene extends BaseScene {
                 }
             }
         };
-        this.thirdNavButton = new org.andengine.entity.sprite.Sprite(650, 304, contextHolder.rateButton, this.bufferManager) {
+        this.thirdNavButton = new org.andengine.entity.sprite.Sprite(650, 304, resourcesManager.rateButton, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
@@ -174,7 +174,7 @@ public class MainMenuScene extends BaseScene {
             for (int i = 0; i < menuTiles.length; i++) {
                 // Tiles are laid out right to left inside the 400-wide row: x = 400 - (100 * i +
                 // 72) gives 328, 228, 128 and 28 for i = 0..3, so tile 0 sits rightmost.
-                menuTiles[i] = new org.andengine.entity.sprite.TiledSprite((400 - ((100 * i) + 72)), 28, contextHolder.menuTiles[i], this.bufferManager) {
+                menuTiles[i] = new org.andengine.entity.sprite.TiledSprite((400 - ((100 * i) + 72)), 28, resourcesManager.menuTiles[i], this.bufferManager) {
                 };
                 // Start all tiles as invisible
                 menuTiles[i].setVisible(false);
@@ -289,18 +289,18 @@ public class MainMenuScene extends BaseScene {
             this.attachChild(this.tileRow);
 
             // ***SETTING UP POPUP PROMPTS***
-            this.popupPanel = new org.andengine.entity.sprite.Sprite(405, 240, contextHolder.msgBox, this.bufferManager);
+            this.popupPanel = new org.andengine.entity.sprite.Sprite(405, 240, resourcesManager.msgBox, this.bufferManager);
             // Initialize Strings
             this.popupTitle = new String("");
             this.popupMessage = new String("");
             // Initialize Text Objects
-            this.titleText = new org.andengine.entity.text.Text(209, 175, contextHolder.fontSize27, this.popupTitle, 20, this.titleOptions, this.bufferManager);
-            this.messageText = new org.andengine.entity.text.Text(209, 113, contextHolder.fontSize19, this.popupMessage, 80, this.messageOptions, this.bufferManager);
+            this.titleText = new org.andengine.entity.text.Text(209, 175, resourcesManager.fontSize27, this.popupTitle, 20, this.titleOptions, this.bufferManager);
+            this.messageText = new org.andengine.entity.text.Text(209, 113, resourcesManager.fontSize19, this.popupMessage, 80, this.messageOptions, this.bufferManager);
             // Create Sprites
-            this.signInIcon = new org.andengine.entity.sprite.Sprite(34, 175, contextHolder.msgBoxInformation, this.bufferManager);
-            this.welcomeIcon = new org.andengine.entity.sprite.Sprite(34, 175, contextHolder.msgBoxQuestionMark, this.bufferManager);
+            this.signInIcon = new org.andengine.entity.sprite.Sprite(34, 175, resourcesManager.msgBoxInformation, this.bufferManager);
+            this.welcomeIcon = new org.andengine.entity.sprite.Sprite(34, 175, resourcesManager.msgBoxQuestionMark, this.bufferManager);
             // OK Button (Use for rejections)
-            this.okButton = new org.andengine.entity.sprite.TiledSprite(90, 54, contextHolder.msgBoxNoTiles, this.bufferManager) {
+            this.okButton = new org.andengine.entity.sprite.TiledSprite(90, 54, resourcesManager.msgBoxNoTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -345,7 +345,7 @@ public class MainMenuScene extends BaseScene {
                 }
             };
             // Sign In Button
-            this.signInButton = new org.andengine.entity.sprite.TiledSprite(298, 54, contextHolder.googleSignInButtonTiles, this.bufferManager) {
+            this.signInButton = new org.andengine.entity.sprite.TiledSprite(298, 54, resourcesManager.googleSignInButtonTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -373,7 +373,7 @@ public class MainMenuScene extends BaseScene {
                 }
             };
             // Confirm Button
-            this.confirmButton = new org.andengine.entity.sprite.TiledSprite(340, 54, contextHolder.msgBoxYesTiles, this.bufferManager) {
+            this.confirmButton = new org.andengine.entity.sprite.TiledSprite(340, 54, resourcesManager.msgBoxYesTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -401,7 +401,7 @@ public class MainMenuScene extends BaseScene {
                 }
             };
             // Rate Toggle Button
-            this.rateToggle = new org.andengine.entity.sprite.TiledSprite(208, 50, contextHolder.dontShowAgainTiles, this.bufferManager) {
+            this.rateToggle = new org.andengine.entity.sprite.TiledSprite(208, 50, resourcesManager.dontShowAgainTiles, this.bufferManager) {
                 @Override
                 public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                              final float pTouchAreaLocalX,
@@ -451,9 +451,9 @@ public class MainMenuScene extends BaseScene {
         // Flag activity that player has been to new scene
         this.activity.visitedMainMenu = true;
         // Start music if it's not already going
-        if (!contextHolder.backgroundMusic.isPlaying() && this.activity.musicEnabled) {
+        if (!resourcesManager.backgroundMusic.isPlaying() && this.activity.musicEnabled) {
             Log.d("SD", "Starting Music Playback");
-            contextHolder.backgroundMusic.play();
+            resourcesManager.backgroundMusic.play();
         }
         // Fade in the rest of the UI elements
         this.decor.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));

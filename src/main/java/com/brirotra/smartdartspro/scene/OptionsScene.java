@@ -37,7 +37,7 @@ public class OptionsScene extends BaseScene {
 	@Override
 	public void init() {
 		
-		backgroundSprite = new Sprite(400, 240, contextHolder.settingsBg,
+		backgroundSprite = new Sprite(400, 240, resourcesManager.settingsBg,
 				bufferManager) {
 			@Override
 			protected void preDraw(final GLState pGLState,
@@ -49,7 +49,7 @@ public class OptionsScene extends BaseScene {
 		
 		attachChild(backgroundSprite);
 		
-		titleSprite = new Sprite(210, 440, contextHolder.settingsRedBar, bufferManager);
+		titleSprite = new Sprite(210, 440, resourcesManager.settingsRedBar, bufferManager);
 		attachChild(titleSprite);
 
 		// Each toggle is an invisible 420x100 entity registered as a touch area; the icon and
@@ -113,12 +113,12 @@ public class OptionsScene extends BaseScene {
 						musicToggleIcon.setCurrentTileIndex(0);
 						// Seeking back to zero after pausing makes music restart from the
 						// beginning when re-enabled, not resume mid-track.
-						contextHolder.backgroundMusic.pause();
-						contextHolder.backgroundMusic.seekTo(0);
+						resourcesManager.backgroundMusic.pause();
+						resourcesManager.backgroundMusic.seekTo(0);
 						activity.musicEnabled = false;
 					} else {
 						musicToggleIcon.setCurrentTileIndex(1);
-						contextHolder.backgroundMusic.play();
+						resourcesManager.backgroundMusic.play();
 						activity.musicEnabled = true;
 					}
 					preferences.edit().putBoolean("Music", activity.musicEnabled).commit();
@@ -127,9 +127,9 @@ public class OptionsScene extends BaseScene {
 			}
 		};
 		
-		soundToggleIcon = new TiledSprite(85, 46, contextHolder.blankButtonTiles, bufferManager);
+		soundToggleIcon = new TiledSprite(85, 46, resourcesManager.blankButtonTiles, bufferManager);
 		soundToggleIcon.setCurrentTileIndex(0);
-		soundLabel = new Sprite(220, 56, contextHolder.soundText, bufferManager);
+		soundLabel = new Sprite(220, 56, resourcesManager.soundText, bufferManager);
 		
 		soundButton.attachChild(soundToggleIcon);
 		soundButton.attachChild(soundLabel);
@@ -137,9 +137,9 @@ public class OptionsScene extends BaseScene {
 		
 		
 		
-		transparencyToggleIcon = new TiledSprite(85, 46, contextHolder.blankButtonTiles, bufferManager);
+		transparencyToggleIcon = new TiledSprite(85, 46, resourcesManager.blankButtonTiles, bufferManager);
 		transparencyToggleIcon.setCurrentTileIndex(0);
-		transparencyLabel = new Sprite(232, 56, contextHolder.transparencyText, bufferManager);
+		transparencyLabel = new Sprite(232, 56, resourcesManager.transparencyText, bufferManager);
 		
 		transparencyButton.attachChild(transparencyToggleIcon);
 		transparencyButton.attachChild(transparencyLabel);
@@ -147,9 +147,9 @@ public class OptionsScene extends BaseScene {
 		
 		
 		
-		musicToggleIcon = new TiledSprite(85, 46, contextHolder.blankButtonTiles, bufferManager);
+		musicToggleIcon = new TiledSprite(85, 46, resourcesManager.blankButtonTiles, bufferManager);
 		musicToggleIcon.setCurrentTileIndex(0);
-		musicLabel = new Sprite(215, 58, contextHolder.musicText, bufferManager);
+		musicLabel = new Sprite(215, 58, resourcesManager.musicText, bufferManager);
 		
 		musicButton.attachChild(musicToggleIcon);
 		musicButton.attachChild(musicLabel);

@@ -25,7 +25,7 @@ public class SplashScene extends BaseScene {
 		
 		getBackground().setColor(1, 1, 1);
 
-		logoSprite = new Sprite(0, 0, contextHolder.sagLogo, bufferManager) {
+		logoSprite = new Sprite(0, 0, resourcesManager.sagLogo, bufferManager) {
 			@Override
 			protected void preDraw(final GLState pGLState,
 					final Camera pCamera) {
@@ -34,7 +34,7 @@ public class SplashScene extends BaseScene {
 			}
 		};
 		
-		footerSprite = new Sprite(0, 0, contextHolder.copyrightLogo,bufferManager);
+		footerSprite = new Sprite(0, 0, resourcesManager.copyrightLogo,bufferManager);
 		
 		logoSprite.setPosition(400, 240);
 		footerSprite.setPosition(400, 80);
@@ -44,8 +44,8 @@ public class SplashScene extends BaseScene {
 		
 		// Checking isPlaying avoids restarting music that is already running when the splash is
 		// shown again.
-		if(!contextHolder.backgroundMusic.isPlaying() && activity.musicEnabled)
-			contextHolder.backgroundMusic.play();
+		if(!resourcesManager.backgroundMusic.isPlaying() && activity.musicEnabled)
+			resourcesManager.backgroundMusic.play();
 	}
 
 	@Override

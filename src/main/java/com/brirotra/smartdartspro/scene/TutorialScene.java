@@ -79,36 +79,36 @@ public class TutorialScene extends BaseScene{
 		firstPanel = new Entity(400,240,800,480);
 		secondPanel = new Entity(400,240,800,480);
 		thirdPanel = new Entity(400,240,800,480);
-		firstBackground = new Sprite(400,240,contextHolder.helpBgBoardAds, bufferManager);
+		firstBackground = new Sprite(400,240,resourcesManager.helpBgBoardAds, bufferManager);
 		firstPanel.attachChild(firstBackground);
 		
 		
-		firstGreenIcon = new Sprite(539,241,contextHolder.ringMarker25, bufferManager);
+		firstGreenIcon = new Sprite(539,241,resourcesManager.ringMarker25, bufferManager);
 		firstGreenIcon.setColor( 0.023529412f,  1,  0);
 		firstPanel.attachChild(firstGreenIcon);
 		
-		firstMagentaIcon = new Sprite(539,241,contextHolder.ringMarkerBullseye, bufferManager);
+		firstMagentaIcon = new Sprite(539,241,resourcesManager.ringMarkerBullseye, bufferManager);
 		firstMagentaIcon.setColor( 1,  0,  0.941176471f);
 		firstPanel.attachChild(firstMagentaIcon);
 		
-		firstOrangeIcon = new Sprite(539,241,contextHolder.ringMarkerDouble,bufferManager);
+		firstOrangeIcon = new Sprite(539,241,resourcesManager.ringMarkerDouble,bufferManager);
 		firstOrangeIcon.setColor( 1,  0.517647059f,  0);
 		firstPanel.attachChild(firstOrangeIcon);
 		
-		firstCyanIcon = new Sprite(539,241,contextHolder.ringMarkerTreble,bufferManager);
+		firstCyanIcon = new Sprite(539,241,resourcesManager.ringMarkerTreble,bufferManager);
 		firstCyanIcon.setColor( 0,  1, 0.941176471f);
 		firstPanel.attachChild(firstCyanIcon);
 		
-		firstTitle = new Sprite(210,440,contextHolder.rulesRedBar, bufferManager);
+		firstTitle = new Sprite(210,440,resourcesManager.rulesRedBar, bufferManager);
 		firstPanel.attachChild(firstTitle);
 				
-		firstButton = new Sprite(114,388,contextHolder.titleDartboard, bufferManager);
+		firstButton = new Sprite(114,388,resourcesManager.titleDartboard, bufferManager);
 		// Re-centres the button so its left edge sits 37 units from the screen edge whatever the
 		// texture width; a 154-wide region gives x = 77 + 37 = 114, the same as the constructor
 		// value.
 		firstButton.setPosition((firstButton.getWidth()/2)+37,388);
 		firstPanel.attachChild(firstButton);
-		firstCaption = new Sprite(191,215,contextHolder.descriptionDartboard, bufferManager);
+		firstCaption = new Sprite(191,215,resourcesManager.descriptionDartboard, bufferManager);
 		
 		firstPanel.attachChild(firstCaption);
 		
@@ -117,18 +117,18 @@ public class TutorialScene extends BaseScene{
 		attachChild(firstPanel);
 		
 
-		secondBackground = new Sprite(400,240,contextHolder.helpBgDartsAds, bufferManager);
+		secondBackground = new Sprite(400,240,resourcesManager.helpBgDartsAds, bufferManager);
 		secondPanel.attachChild(secondBackground);
 		
-		secondTitle = new Sprite(210,440,contextHolder.rulesRedBar, bufferManager);
+		secondTitle = new Sprite(210,440,resourcesManager.rulesRedBar, bufferManager);
 		secondPanel.attachChild(secondTitle);
 				
 	
-		secondButton = new Sprite(114,388,contextHolder.title301501, bufferManager);
+		secondButton = new Sprite(114,388,resourcesManager.title301501, bufferManager);
 		secondButton.setPosition((secondButton.getWidth()/2)+37,388);
 		secondPanel.attachChild(secondButton);
 		
-		secondCaption = new Sprite(204,215,contextHolder.description301501, bufferManager);
+		secondCaption = new Sprite(204,215,resourcesManager.description301501, bufferManager);
 		
 		
 		secondPanel.attachChild(secondCaption);
@@ -137,22 +137,22 @@ public class TutorialScene extends BaseScene{
 		attachChild(secondPanel);
 		
 		
-		thirdBackground = new Sprite(400,240,contextHolder.helpBgDartsAds, bufferManager);
+		thirdBackground = new Sprite(400,240,resourcesManager.helpBgDartsAds, bufferManager);
 		thirdPanel.attachChild(thirdBackground);
 	
-		thirdTitle = new Sprite(210,440,contextHolder.rulesRedBar, bufferManager);
+		thirdTitle = new Sprite(210,440,resourcesManager.rulesRedBar, bufferManager);
 		thirdPanel.attachChild(thirdTitle);
 		
 		
-		thirdButton = new Sprite(114,388,contextHolder.titleCricket, bufferManager);
+		thirdButton = new Sprite(114,388,resourcesManager.titleCricket, bufferManager);
 		thirdButton.setPosition((thirdButton.getWidth()/2)+37,388);
 		thirdPanel.attachChild(thirdButton);
-		thirdCaption = new Sprite(204,215,contextHolder.descriptionCricket, bufferManager);
+		thirdCaption = new Sprite(204,215,resourcesManager.descriptionCricket, bufferManager);
 		thirdPanel.attachChild(thirdCaption);
 		
 		thirdPanel.setVisible(false);
 		attachChild(thirdPanel);
-		advanceButton = new TiledSprite(328,28,contextHolder.nextButtonTiles, bufferManager){
+		advanceButton = new TiledSprite(328,28,resourcesManager.nextButtonTiles, bufferManager){
 			 @Override
              public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                  if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -231,16 +231,16 @@ public class TutorialScene extends BaseScene{
 		// Message text wraps by word within a width of 295 so the prompt fits inside the dialog.
 		wrappedTextOptions = new TextOptions(AutoWrap.WORDS, 295, HorizontalAlign.CENTER);
 		centeredTextOptions = new TextOptions(HorizontalAlign.CENTER);
-		helpDialog = new Sprite(405, 240, contextHolder.msgBox,bufferManager);
+		helpDialog = new Sprite(405, 240, resourcesManager.msgBox,bufferManager);
 		titleText = new String("");
 		messageText = new String("");
 		// The last numeric argument is the character capacity of the label: 20 for the title and
 		// 80 for the message. Longer text passed to setText later does not fit.
-		titleLabel = new Text(209, 175, contextHolder.fontSize27,titleText, 20, centeredTextOptions,bufferManager);
-		messageLabel = new Text(209,113,contextHolder.fontSize19,messageText,80,wrappedTextOptions,bufferManager);
-		helpIcon = new Sprite(34,175,contextHolder.msgBoxQuestionMark,bufferManager);
+		titleLabel = new Text(209, 175, resourcesManager.fontSize27,titleText, 20, centeredTextOptions,bufferManager);
+		messageLabel = new Text(209,113,resourcesManager.fontSize19,messageText,80,wrappedTextOptions,bufferManager);
+		helpIcon = new Sprite(34,175,resourcesManager.msgBoxQuestionMark,bufferManager);
 	
-		yesButton = new TiledSprite(90,54,contextHolder.msgBoxNoTiles, bufferManager){
+		yesButton = new TiledSprite(90,54,resourcesManager.msgBoxNoTiles, bufferManager){
 			@Override
 			public boolean onAreaTouched(final TouchEvent touchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
@@ -257,7 +257,7 @@ public class TutorialScene extends BaseScene{
 				return true;
 			}};
 		
-		noButton = new TiledSprite(340,54,contextHolder.msgBoxYesTiles, bufferManager){
+		noButton = new TiledSprite(340,54,resourcesManager.msgBoxYesTiles, bufferManager){
 			@Override
 			public boolean onAreaTouched(final TouchEvent touchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{	

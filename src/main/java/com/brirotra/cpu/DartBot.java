@@ -9,8 +9,8 @@ import java.util.Random;
 
 /**
  * Computer opponent: picks a target for a turn, scatters the aim by the player's skill values and
- * turns it into board coordinates. The board centre is (400, 240). An angle ("amount") is in
- * degrees clockwise from the 20 segment, and the radius is "total".
+ * turns it into board coordinates. The board centre is (400, 240). An angle is in degrees
+ * clockwise from the 20 segment.
  */
 public class DartBot {
 	/**
@@ -42,7 +42,7 @@ public class DartBot {
 
 	/**
 	 * Chooses and aims one dart for the player. Game mode 1 uses the attack/defend logic over
-	 * history[0..6]. Any other mode plays checkouts from the out tables. The result is left in the
+	 * marks[0..6]. Any other mode plays checkouts from the out tables. The result is left in the
 	 * slot's posX/posY and in this.target.
 	 */
 	public void takeTurn(Player2 player) {
@@ -50,7 +50,7 @@ public class DartBot {
 			Player2 opp = null;
 			Slot target = new Slot();
 			// The opponent is found by reference in the first match only. If the player is in
-			// neither seat, opp stays null and the level comparison below throws.
+			// neither seat, opp stays null and the score comparison below throws.
 			if (player == GameConfig.getInstance().getTournament().matches[0].players[0]){
 				opp = GameConfig.getInstance().getTournament().matches[0].players[1];}
 			if (player == GameConfig.getInstance().getTournament().matches[0].players[1]){
@@ -77,13 +77,13 @@ public class DartBot {
 			// decider is 0..6. "decider >= gamestage" holds with probability (7 - gamestage)/7.
 			// For example, gamestage 3 gives 4/7, and gamestage 7 never holds.
 			int decider = rand.nextInt(7);
-			if (player.level < opp.level){
+			if (player.score < opp.score){
 				Log.d("CSP","COM score < OPP score");
 				Log.d("CSP","Rand = " + decider);
 				Log.d("CSP","Gamestsge = " + gamestage);
-				// When behind, the player attacks outright if the gap is at least player.votes and
+				// When behind, the player attacks outright if the gap is at least player.attackDeficit and
 				// three or more flags are set. Otherwise it defends with the random chance above.
-				if ((opp.level-player.level >= player.votes) && gamestage >= 3){
+				if ((opp.score-player.score >= player.attackDeficit) && gamestage >= 3){
 					attack = true;
 					defend = false;
 					Log.d("CSP","ATTACK MODE");
@@ -102,8 +102,8 @@ public class DartBot {
 				Log.d("CSP","Rand = " + decider);
 				Log.d("CSP","Gamestsge = " + gamestage);
 				// When level or ahead, the player defends outright if the lead is at least
-				// player.units.
-				if (player.level - opp.level >= player.units){
+				// player.defendLead.
+				if (player.score - opp.score >= player.defendLead){
 					attack = false;
 					defend = true;
 					Log.d("CSP","DEFEND MODE");
@@ -118,11 +118,11 @@ public class DartBot {
 					Log.d("CSP","DEFEND MODE");
 				}
 			}
-			// Defend checks the opponent's history in a fixed priority order: index 6→20, 5→19,
+			// Defend checks the opponent's marks in a fixed priority order: index 6→20, 5→19,
 			// 4→18, 3→17, 0→bull, 2→16, 1→15. It aims at the first target where the player trails.
 			if (defend){
 				Log.d("CSP", "<----------STARTING DEFEND MODE---------->");
-				if (player.history[6] < opp.history[6]){
+				if (player.marks[6] < opp.marks[6]){
 					target.count = 20;
 					target.selected = true;
 					target.done = false;
@@ -130,7 +130,7 @@ public class DartBot {
 					updateXY(target);
 					return;
 				}
-				else if (player.history[5] < opp.history[5]){
+				else if (player.marks[5] < opp.marks[5]){
 					target.count = 19;
 					target.selected = true;
 					target.done = false;
@@ -138,7 +138,7 @@ public class DartBot {
 					updateXY(target);
 					return;
 				}
-				else if (player.history[4] < opp.history[4]){
+				else if (player.marks[4] < opp.marks[4]){
 					target.count = 18;
 					target.selected = true;
 					target.done = false;
@@ -146,7 +146,7 @@ public class DartBot {
 					updateXY(target);
 					return;
 				}
-				else if (player.history[3] < opp.history[3]){
+				else if (player.marks[3] < opp.marks[3]){
 					target.count = 17;
 					target.selected = true;
 					target.done = false;
@@ -154,7 +154,7 @@ public class DartBot {
 					updateXY(target);
 					return;
 				}
-				else if (player.history[0] < opp.history[0]){
+				else if (player.marks[0] < opp.marks[0]){
 					// The bull uses the done flag instead of selected, so it is aimed at the
 					// centre radius (0) rather than the treble ring.
 					target.count = 25;
@@ -164,7 +164,7 @@ public class DartBot {
 					updateXY(target);
 					return;
 				}
-				else if (player.history[2] < opp.history[2]){
+				else if (player.marks[2] < opp.marks[2]){
 					target.count = 16;
 					target.selected = true;
 					target.done = false;
@@ -172,7 +172,7 @@ public class DartBot {
 					updateXY(target);
 					return;
 				}
-				else if (player.history[1] < opp.history[1]){
+				else if (player.marks[1] < opp.marks[1]){
 					target.count = 15;
 					target.selected = true;
 					target.done = false;
@@ -189,23 +189,23 @@ public class DartBot {
 			if (attack){
 				Log.d("CSP", "<----------STARTING ATTACK MODE---------->");
 				// The player takes the target if it has fewer than 3 itself. If it already has 3,
-				// it still takes the target when behind, or when its lead is under player.units.
-				if (GameConfig.getInstance().getTournament().matches[0].closed20 == false && opp.history[6] < 3){
-					if (player.history[6] < 3){
+				// it still takes the target when behind, or when its lead is under player.defendLead.
+				if (GameConfig.getInstance().getTournament().matches[0].closed20 == false && opp.marks[6] < 3){
+					if (player.marks[6] < 3){
 					target.count = 20;
 					target.selected = true;
 					target.done = false;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 20;
 						target.selected = true;
 						target.done = false;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 20;
 						target.selected = true;
 						target.done = false;
@@ -214,22 +214,22 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].closed19 == false && opp.history[5] < 3){
-					if (player.history[5] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed19 == false && opp.marks[5] < 3){
+					if (player.marks[5] < 3){
 					target.count = 19;
 					target.selected = true;
 					target.done = false;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 19;
 						target.selected = true;
 						target.done = false;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 19;
 						target.selected = true;
 						target.done = false;
@@ -238,22 +238,22 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].closed18 == false && opp.history[4] < 3){
-					if (player.history[4] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed18 == false && opp.marks[4] < 3){
+					if (player.marks[4] < 3){
 					target.count = 18;
 					target.selected = true;
 					target.done = false;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 18;
 						target.selected = true;
 						target.done = false;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 18;
 						target.selected = true;
 						target.done = false;
@@ -262,22 +262,22 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].closed17 == false && opp.history[3] < 3){
-					if (player.history[3] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed17 == false && opp.marks[3] < 3){
+					if (player.marks[3] < 3){
 					target.count = 17;
 					target.selected = true;
 					target.done = false;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 17;
 						target.selected = true;
 						target.done = false;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 17;
 						target.selected = true;
 						target.done = false;
@@ -286,22 +286,22 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].closedBull == false && opp.history[0] < 3){
-					if (player.history[0] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closedBull == false && opp.marks[0] < 3){
+					if (player.marks[0] < 3){
 					target.count = 25;
 					target.selected = false;
 					target.done = true;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 25;
 						target.selected = false;
 						target.done = true;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 25;
 						target.selected = false;
 						target.done = true;
@@ -310,22 +310,22 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].closed16 == false && opp.history[2] < 3){
-					if (player.history[2] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed16 == false && opp.marks[2] < 3){
+					if (player.marks[2] < 3){
 					target.count = 16;
 					target.selected = true;
 					target.done = false;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 16;
 						target.selected = true;
 						target.done = false;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 16;
 						target.selected = true;
 						target.done = false;
@@ -334,22 +334,22 @@ public class DartBot {
 						return;
 					}
 				}
-				if(GameConfig.getInstance().getTournament().matches[0].closed15 == false && opp.history[1] < 3){
-					if (player.history[1] < 3){
+				if(GameConfig.getInstance().getTournament().matches[0].closed15 == false && opp.marks[1] < 3){
+					if (player.marks[1] < 3){
 					target.count = 15;
 					target.selected = true;
 					target.done = false;
 					aimAt(target, player);
 					updateXY(target);
 					return;
-					}else if(player.level < opp.level){
+					}else if(player.score < opp.score){
 						target.count = 15;
 						target.selected = true;
 						target.done = false;
 						aimAt(target, player);
 						updateXY(target);
 						return;
-					}else if(player.level - opp.level < player.units){
+					}else if(player.score - opp.score < player.defendLead){
 						target.count = 15;
 						target.selected = true;
 						target.done = false;
@@ -360,8 +360,6 @@ public class DartBot {
 				}
 			}
 		}else{
-			// Checkout play: player.level is the remaining score, and player.streak is the dart
-			// number within the turn (0, 1, 2).
 			Random rand = new Random();
 			// selected and done are both true here. aimAt tests selected first, so this default
 			// aims at the treble-20 ring (radius 107.5).
@@ -369,42 +367,40 @@ public class DartBot {
 			defaultThrow.count = 20;
 			defaultThrow.selected = true;
 			defaultThrow.done = true;
-			// In mode 301, a player whose enabled flag is false throws at double 20 (done only,
+			// In mode 301, a player not yet doubled in throws at double 20 (done only,
 			// radius 173).
-			if (player.enabled == false && GameConfig.getInstance().gameMode == 301) {
+			if (player.doubledIn == false && GameConfig.getInstance().gameMode == 301) {
 				defaultThrow.count = 20;
 				defaultThrow.selected = false;
 				defaultThrow.done = true;
 				aimAt(defaultThrow, player);
 				updateXY(defaultThrow);
 			}
-			else if (player.level > player.threshold) {
+			else if (player.score > player.threshold) {
 				Log.d("SP", "Player above outshot threshold - Throwing default throw");
 				aimAt(defaultThrow, player);
 				updateXY(defaultThrow);
 			}else {
-				// The three streak blocks are separate ifs. Only one runs, because streak is not
+				// The three dartsThrown blocks are separate ifs. Only one runs, because dartsThrown is not
 				// changed in this method.
-				if (player.streak == 0) {
+				if (player.dartsThrown == 0) {
 					Log.d("SP", "ThrowCount = 0");
-						// Three-dart routes are tried first on the first dart. The visible flag
-						// marks that a three-dart route is in progress. locked marks a two-dart
-						// route.
-						if (setupThreeDartOuts(player.level)) {
+						// Three-dart routes are tried first on the first dart.
+						if (setupThreeDartOuts(player.score)) {
 							Log.d("SP", "3 dart Out Shot Possible");
 							// A random row among the filled routes is chosen. threeDartCount is at
 							// least 1 whenever setup returns true.
 							threeDartIndex = rand.nextInt(threeDartCount);
 							aimAt(threeDartOuts[threeDartIndex][0], player);
 							updateXY(threeDartOuts[threeDartIndex][0]);
-							player.visible = true;
-						} else if (setupTwoDartOuts(player.level)) {
+							player.onThreeDartRoute = true;
+						} else if (setupTwoDartOuts(player.score)) {
 							Log.d("SP", "2 dart Out Shot Possible");
 							twoDartIndex = rand.nextInt(twoDartCount);
 							aimAt(twoDartOuts[twoDartIndex][0], player);
 							updateXY(twoDartOuts[twoDartIndex][0]);
-							player.locked = true;
-						} else if (setupOneDartOut(player.level)) {
+							player.onTwoDartRoute = true;
+						} else if (setupOneDartOut(player.score)) {
 							Log.d("SP", "1 dart Out Shot Possible");
 							aimAt(oneDartOut[0], player);
 							updateXY(oneDartOut[0]);
@@ -418,33 +414,33 @@ public class DartBot {
 				// On the second dart, a route started earlier is continued at column 1. This
 				// relies on the arrays and index from the earlier call not having been rebuilt
 				// since.
-				if (player.streak == 1) {
+				if (player.dartsThrown == 1) {
 					Log.d("SP", "ThrowCount = 1");
-						if (player.locked) {
+						if (player.onTwoDartRoute) {
 							Log.d("SP", "Player on 2 dart out shot");
 							aimAt(twoDartOuts[twoDartIndex][1], player);
 							updateXY(twoDartOuts[twoDartIndex][1]);
-						} else if (player.visible) {
+						} else if (player.onThreeDartRoute) {
 							Log.d("SP", "Player on 3 dart out shot");
 							aimAt(threeDartOuts[threeDartIndex][1], player);
 							updateXY(threeDartOuts[threeDartIndex][1]);
-						} else if (setupTwoDartOuts(player.level)) {
+						} else if (setupTwoDartOuts(player.score)) {
 							Log.d("SP", "2 dart Out Shot Possible");
 							twoDartIndex = rand.nextInt(twoDartCount);
 							aimAt(twoDartOuts[twoDartIndex][0], player);
 							updateXY(twoDartOuts[twoDartIndex][0]);
-							player.locked = true;
-						} else if(setupOneDartOut(player.level)) {
+							player.onTwoDartRoute = true;
+						} else if(setupOneDartOut(player.score)) {
 							Log.d("SP", "1 dart Out Shot Possible");
 							aimAt(oneDartOut[0], player);
 							updateXY(oneDartOut[0]);
-							player.hidden = true;
-						} else if (setupThreeDartOuts(player.level)) {
+							player.onOneDartRoute = true;
+						} else if (setupThreeDartOuts(player.score)) {
 							Log.d("SP", "3 dart Out Shot Possible");
 							threeDartIndex = rand.nextInt(threeDartCount);
 							aimAt(threeDartOuts[threeDartIndex][0], player);
 							updateXY(threeDartOuts[threeDartIndex][0]);
-							player.visible = false;
+							player.onThreeDartRoute = false;
 						} else {
 							Log.d("SP", "Throwing default throw");
 							aimAt(defaultThrow, player);
@@ -453,35 +449,35 @@ public class DartBot {
 					}
 				// On the third dart, the three-dart route's last column is used. A two-dart route
 				// still in progress stays on column 1.
-				if (player.streak == 2) {
+				if (player.dartsThrown == 2) {
 					Log.d("SP", "ThrowCount = 2");
-						if (player.visible) {
+						if (player.onThreeDartRoute) {
 							Log.d("SP", "Player on 3 dart out shot");
 							aimAt(threeDartOuts[threeDartIndex][2], player);
 							updateXY(threeDartOuts[threeDartIndex][2]);
-							player.visible = true;
-						} else if (player.locked) {
+							player.onThreeDartRoute = true;
+						} else if (player.onTwoDartRoute) {
 							Log.d("SP", "Player on 2 dart out shot");
 							aimAt(twoDartOuts[twoDartIndex][1], player);
 							updateXY(twoDartOuts[twoDartIndex][1]);
-							player.locked = true;
-						} else if(setupOneDartOut(player.level)) {
+							player.onTwoDartRoute = true;
+						} else if(setupOneDartOut(player.score)) {
 							Log.d("SP", "1 dart Out Shot Possible");
 							aimAt(oneDartOut[0], player);
 							updateXY(oneDartOut[0]);
-							player.hidden = true;
-						} else if (setupTwoDartOuts(player.level)) {
+							player.onOneDartRoute = true;
+						} else if (setupTwoDartOuts(player.score)) {
 							Log.d("SP", "2 dart Out Shot Possible");
 							twoDartIndex = rand.nextInt(twoDartCount);
 							aimAt(twoDartOuts[twoDartIndex][0], player);
 							updateXY(twoDartOuts[twoDartIndex][0]);
-							player.locked = false;
-						} else if (setupThreeDartOuts(player.level)) {
+							player.onTwoDartRoute = false;
+						} else if (setupThreeDartOuts(player.score)) {
 							Log.d("SP", "3 dart Out Shot Possible");
 							threeDartIndex = rand.nextInt(threeDartCount);
 							aimAt(threeDartOuts[threeDartIndex][0], player);
 							updateXY(threeDartOuts[threeDartIndex][0]);
-							player.visible = false;
+							player.onThreeDartRoute = false;
 						} else {
 							Log.d("SP", "Throwing default throw");
 							aimAt(defaultThrow, player);
@@ -494,7 +490,7 @@ public class DartBot {
 
 	/**
 	 * Converts a landed position into ring and segment: first the polar form, then the segment,
-	 * tag and value.
+	 * label and score.
 	 */
 	public void computeThrow(Slot slot) {
 		computePolar(slot);
@@ -502,8 +498,8 @@ public class DartBot {
 	}
 
 	/**
-	 * Sets total to the distance from (400, 240) and amount to the clockwise angle from the 20
-	 * direction. For example, (400, 340) gives a=0, b=100, c=100, and amount 90-90=0, which is
+	 * Sets radius to the distance from (400, 240) and angle to the clockwise angle from the 20
+	 * direction. For example, (400, 340) gives a=0, b=100, c=100, and angle 90-90=0, which is
 	 * segment 20. At exactly the centre c is 0, so the angle is NaN. The radius alone still places
 	 * it in the bull.
 	 */
@@ -521,218 +517,218 @@ public class DartBot {
 			a = a - 400;
 			b = b - 240;
 			c = Math.sqrt((a * a) + (b * b));
-			slot.total = c;
-			slot.amount = 90 - Math.toDegrees(Math.asin(b / c));
+			slot.radius = c;
+			slot.angle = 90 - Math.toDegrees(Math.asin(b / c));
 		}
 		if (slot.posX >= 400 && slot.posY < 240) {
 			a = a - 400;
 			b = 240 - b;
 			c = Math.sqrt((a * a) + (b * b));
-			slot.total = c;
-			slot.amount = 90 + Math.toDegrees(Math.asin(b / c));
+			slot.radius = c;
+			slot.angle = 90 + Math.toDegrees(Math.asin(b / c));
 		}
 		if (slot.posX < 400 && slot.posY < 240) {
 			a = 400 - a;
 			b = 240 - b;
 			c = Math.sqrt((a * a) + (b * b));
-			slot.total = c;
-			slot.amount = 180 + Math.toDegrees(Math.asin(a / c));
+			slot.radius = c;
+			slot.angle = 180 + Math.toDegrees(Math.asin(a / c));
 		}
 		if (slot.posX < 400 && slot.posY >= 240) {
 			a = 400 - a;
 			b = b - 240;
 			c = Math.sqrt((a * a) + (b * b));
-			slot.total = c;
-			slot.amount = 270 + Math.toDegrees(Math.asin(b / c));
+			slot.radius = c;
+			slot.angle = 270 + Math.toDegrees(Math.asin(b / c));
 		}
 	}
 
 	/**
-	 * Maps amount and total to count (segment number), the selected (treble) and done (double)
-	 * flags, then value (score) and tag.
+	 * Maps angle and radius to count (segment number), the selected (treble) and done (double)
+	 * flags, then score and label.
 	 */
 	void computeSegment(Slot slot) {
 
 		// The angle is normalised by a single 360 step only, so input is expected within (-360,
 		// 720).
-		if (slot.amount < 0)
-			slot.amount = 360 + slot.amount;
-		if (slot.amount >= 360)
-			slot.amount = slot.amount - 360;
+		if (slot.angle < 0)
+			slot.angle = 360 + slot.angle;
+		if (slot.angle >= 360)
+			slot.angle = slot.angle - 360;
 
 		// Rings by radius: over 179 is a miss (count 0); under 8 is the inner bull (25, done);
 		// under 17 is the outer bull. Between 102 and 113 is treble, and between 167 and 179 is
 		// double. Other radii give a single.
-		if (slot.total > 179)
+		if (slot.radius > 179)
 			slot.count = 0;
-		else if (slot.total < 8) {
+		else if (slot.radius < 8) {
 			slot.count = 25;
 			slot.done = true;
-		} else if (slot.total < 17)
+		} else if (slot.radius < 17)
 			slot.count = 25;
 		else {
 			// Segments are 18° wide, centred on multiples of 18. 20 spans 351..9, so it appears
 			// twice to cover the wrap at 0/360.
-			if (slot.amount >= 0 && slot.amount < 9) {
+			if (slot.angle >= 0 && slot.angle < 9) {
 				slot.count = 20;
 				// Flags are only set, never cleared, so a slot that arrives with selected or done
 				// already true keeps it.
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 9 && slot.amount < 27) {
+			if (slot.angle >= 9 && slot.angle < 27) {
 				slot.count = 1;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 27 && slot.amount < 45) {
+			if (slot.angle >= 27 && slot.angle < 45) {
 				slot.count = 18;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 45 && slot.amount < 63) {
+			if (slot.angle >= 45 && slot.angle < 63) {
 				slot.count = 4;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 63 && slot.amount < 81) {
+			if (slot.angle >= 63 && slot.angle < 81) {
 				slot.count = 13;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 81 && slot.amount < 99) {
+			if (slot.angle >= 81 && slot.angle < 99) {
 				slot.count = 6;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 99 && slot.amount < 117) {
+			if (slot.angle >= 99 && slot.angle < 117) {
 				slot.count = 10;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 117 && slot.amount < 135) {
+			if (slot.angle >= 117 && slot.angle < 135) {
 				slot.count = 15;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 135 && slot.amount < 153) {
+			if (slot.angle >= 135 && slot.angle < 153) {
 				slot.count = 2;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 153 && slot.amount < 171) {
+			if (slot.angle >= 153 && slot.angle < 171) {
 				slot.count = 17;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 171 && slot.amount < 189) {
+			if (slot.angle >= 171 && slot.angle < 189) {
 				slot.count = 3;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 189 && slot.amount < 207) {
+			if (slot.angle >= 189 && slot.angle < 207) {
 				slot.count = 19;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 207 && slot.amount < 225) {
+			if (slot.angle >= 207 && slot.angle < 225) {
 				slot.count = 7;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 225 && slot.amount < 243) {
+			if (slot.angle >= 225 && slot.angle < 243) {
 				slot.count = 16;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 243 && slot.amount < 261) {
+			if (slot.angle >= 243 && slot.angle < 261) {
 				slot.count = 8;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 261 && slot.amount < 279) {
+			if (slot.angle >= 261 && slot.angle < 279) {
 				slot.count = 11;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 279 && slot.amount < 297) {
+			if (slot.angle >= 279 && slot.angle < 297) {
 				slot.count = 14;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 297 && slot.amount < 315) {
+			if (slot.angle >= 297 && slot.angle < 315) {
 				slot.count = 9;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 315 && slot.amount < 333) {
+			if (slot.angle >= 315 && slot.angle < 333) {
 				slot.count = 12;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 333 && slot.amount < 351) {
+			if (slot.angle >= 333 && slot.angle < 351) {
 				slot.count = 5;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
-			if (slot.amount >= 351 && slot.amount < 360) {
+			if (slot.angle >= 351 && slot.angle < 360) {
 				slot.count = 20;
-				if (slot.total > 102 && slot.total < 113)
+				if (slot.radius > 102 && slot.radius < 113)
 					slot.selected = true;
-				if (slot.total > 167 && slot.total < 179)
+				if (slot.radius > 167 && slot.radius < 179)
 					slot.done = true;
 			}
 		}
-		// ASSIGN SLOT INDEX AND TAG
+		// ASSIGN SLOT SCORE AND LABEL
 		if (slot.done) {
-			slot.value = slot.count * 2;
-			slot.tag = "D" + slot.count;
+			slot.score = slot.count * 2;
+			slot.label = "D" + slot.count;
 		} else if (slot.selected) {
-			slot.value = slot.count * 3;
-			slot.tag = "T" + slot.count;
+			slot.score = slot.count * 3;
+			slot.label = "T" + slot.count;
 		} else {
-			slot.value = slot.count;
-			slot.tag = Integer.toString(slot.count);
+			slot.score = slot.count;
+			slot.label = Integer.toString(slot.count);
 		}
 	}
 
@@ -3454,7 +3450,7 @@ public class DartBot {
 		return found;
 	}
 
-	// Sets the polar aim point for the target's segment, then scatters angle and radius by the player's spread and speed.
+	// Sets the polar aim point for the target's segment, then scatters angle and radius by the player's angleSpread and radiusSpread.
 	void aimAt(Slot target, Player2 player) {
 		Log.d("SP", "Calculating Target Polars");
 		Random rand = new Random();
@@ -3463,152 +3459,152 @@ public class DartBot {
 		// matters.
 		switch (target.count) {
 		case 1:
-			target.amount = 18;
+			target.angle = 18;
 			break;
 		case 2:
-			target.amount = 144;
+			target.angle = 144;
 			break;
 		case 3:
-			target.amount = 180;
+			target.angle = 180;
 			break;
 		case 4:
-			target.amount = 54;
+			target.angle = 54;
 			break;
 		case 5:
-			target.amount = 342;
+			target.angle = 342;
 			break;
 		case 6:
-			target.amount = 90;
+			target.angle = 90;
 			break;
 		case 7:
-			target.amount = 216;
+			target.angle = 216;
 			break;
 		case 8:
-			target.amount = 252;
+			target.angle = 252;
 			break;
 		case 9:
-			target.amount = 306;
+			target.angle = 306;
 			break;
 		case 10:
-			target.amount = 108;
+			target.angle = 108;
 			break;
 		case 11:
-			target.amount = 270;
+			target.angle = 270;
 			break;
 		case 12:
-			target.amount = 324;
+			target.angle = 324;
 			break;
 		case 13:
-			target.amount = 72;
+			target.angle = 72;
 			break;
 		case 14:
-			target.amount = 288;
+			target.angle = 288;
 			break;
 		case 15:
-			target.amount = 126;
+			target.angle = 126;
 			break;
 		case 16:
-			target.amount = 234;
+			target.angle = 234;
 			break;
 		case 17:
-			target.amount = 162;
+			target.angle = 162;
 			break;
 		case 18:
-			target.amount = 36;
+			target.angle = 36;
 			break;
 		case 19:
-			target.amount = 198;
+			target.angle = 198;
 			break;
 		case 20:
-			target.amount = 0;
+			target.angle = 0;
 			break;
 		case 25:
-			target.amount = rand.nextInt(360);
+			target.angle = rand.nextInt(360);
 			break;
 		}
 		// Aim radii sit mid-ring: treble 107.5 (ring 102–113), double 173 (167–179) and single
 		// 140. Bull radii are 0 for the inner bull and 12.5 for the outer bull (8–17).
 		if (target.selected) {
-			target.total = 107.5;
+			target.radius = 107.5;
 		} else if (target.done) {
 			if (target.count == 25){
-				target.total = 0;}
+				target.radius = 0;}
 			else {
-				target.total = 173;
+				target.radius = 173;
 			}
 		} else {
 			if (target.count == 25){
-				target.total = 12.5;}
+				target.radius = 12.5;}
 			else{
-				target.total = 140;}
+				target.radius = 140;}
 		}
 
-		// The segment is scored here, before the scatter. value and tag describe the intended
+		// The segment is scored here, before the scatter. score and label describe the intended
 		// target, not where the dart lands.
 		computeSegment(target);
-		Log.d("SP", "Target Throw totalscore = " + target.value);
-		// The angle scatter is up to player.spread degrees either way, and the radius scatter is
-		// up to player.speed either way. For example, spread 10 puts a T20 aim anywhere from -10°
+		Log.d("SP", "Target Throw totalscore = " + target.score);
+		// The angle scatter is up to player.angleSpread degrees either way, and the radius scatter
+		// is up to player.radiusSpread either way. For example, angleSpread 10 puts a T20 aim anywhere from -10°
 		// to +10°, past the segment edge at ±9°.
 		int sign = rand.nextInt(2);
 		if (sign == 0) {
-			target.amount = target.amount
-					+ (rand.nextFloat() * player.spread);
+			target.angle = target.angle
+					+ (rand.nextFloat() * player.angleSpread);
 		} else if (sign == 1) {
-			target.amount = target.amount
-					- (rand.nextFloat() * player.spread);
+			target.angle = target.angle
+					- (rand.nextFloat() * player.angleSpread);
 		}
 		
-		Log.d("SP", "Angle = " + target.amount);
-		Log.d("SP", "Radius = " + target.total);
+		Log.d("SP", "Angle = " + target.angle);
+		Log.d("SP", "Radius = " + target.radius);
 		sign = rand.nextInt(2);
 		
 		if (sign == 0) {
-			target.total = target.total
-					+ (rand.nextFloat() * player.speed);
+			target.radius = target.radius
+					+ (rand.nextFloat() * player.radiusSpread);
 		} else if (sign == 1) {
-			target.total = target.total
-					- (rand.nextFloat() * player.speed);
+			target.radius = target.radius
+					- (rand.nextFloat() * player.radiusSpread);
 		}
 	}
 
 	/**
-	 * Converts amount and total back to screen coordinates around (400, 240). Angle 0 points
-	 * toward +y: amount 0 with total 173 gives (400, 413).
+	 * Converts angle and radius back to screen coordinates around (400, 240). Angle 0 points
+	 * toward +y: angle 0 with radius 173 gives (400, 413).
 	 */
 	void updateXY(Slot target) {
 		Log.d("SP", "Calculating Target XY");
 		// A single normalisation step. After the scatter, the angle stays within (-360, 720) as
-		// long as spread is under 360.
-		if (target.amount < 0) {
-			target.amount = 360 + target.amount;
+		// long as angleSpread is under 360.
+		if (target.angle < 0) {
+			target.angle = 360 + target.angle;
 		}
-		if (target.amount >= 360) {
-			target.amount = target.amount - 360;
+		if (target.angle >= 360) {
+			target.angle = target.angle - 360;
 		}
-		if (target.amount >= 0 && target.amount < 90) {
-			target.posX = (float) (400 + (target.total * Math
-					.sin(Math.toRadians(target.amount))));
-			target.posY = (float) (240 + (target.total * Math
-					.cos(Math.toRadians(target.amount))));
+		if (target.angle >= 0 && target.angle < 90) {
+			target.posX = (float) (400 + (target.radius * Math
+					.sin(Math.toRadians(target.angle))));
+			target.posY = (float) (240 + (target.radius * Math
+					.cos(Math.toRadians(target.angle))));
 		}
-		if (target.amount >= 90 && target.amount < 180) {
-			target.posX = (float) (400 + (target.total * Math
-					.cos(Math.toRadians(target.amount - 90))));
-			target.posY = (float) (240 - (target.total * Math
-					.sin(Math.toRadians(target.amount - 90))));
+		if (target.angle >= 90 && target.angle < 180) {
+			target.posX = (float) (400 + (target.radius * Math
+					.cos(Math.toRadians(target.angle - 90))));
+			target.posY = (float) (240 - (target.radius * Math
+					.sin(Math.toRadians(target.angle - 90))));
 		}
-		if (target.amount >= 180 && target.amount < 270) {
-			target.posX = (float) (400 - (target.total * Math
-					.sin(Math.toRadians(target.amount - 180))));
-			target.posY = (float) (240 - (target.total * Math
-					.cos(Math.toRadians(target.amount - 180))));
+		if (target.angle >= 180 && target.angle < 270) {
+			target.posX = (float) (400 - (target.radius * Math
+					.sin(Math.toRadians(target.angle - 180))));
+			target.posY = (float) (240 - (target.radius * Math
+					.cos(Math.toRadians(target.angle - 180))));
 		}
-		if (target.amount >= 270 && target.amount < 360) {
-			target.posX = (float) (400 - (target.total * Math
-					.cos(Math.toRadians(target.amount - 270))));
-			target.posY = (float) (240 + (target.total * Math
-					.sin(Math.toRadians(target.amount - 270))));
+		if (target.angle >= 270 && target.angle < 360) {
+			target.posX = (float) (400 - (target.radius * Math
+					.cos(Math.toRadians(target.angle - 270))));
+			target.posY = (float) (240 + (target.radius * Math
+					.sin(Math.toRadians(target.angle - 270))));
 		}
 		this.target = new Slot();
 		this.target = target;

@@ -48,9 +48,9 @@ public class GameConfig
             players[0] = new Player2("Player 1", startScore );
             players[1] = new Player2("Player 2", startScore );
             tournament = new Bracket( "Test Tournament", players );
-            // Both human players get rank 0, while the computer match ranks its second player 1.
-            tournament.matches[0].players[0].count = 0;
-            tournament.matches[0].players[1].count = 0;            
+            // Both players are human (playerType 0); createComTournament makes the second one the computer.
+            tournament.matches[0].players[0].playerType = 0;
+            tournament.matches[0].players[1].playerType = 0;            
     }
 	
 	public void setPlayers(Player2[] player)
@@ -73,32 +73,32 @@ public class GameConfig
             players[0] = new Player2( playerName, startScore );
             players[1] = new Player2( "Android", startScore );
             tournament = new Bracket( "Test Com Tournament", players );
-            tournament.matches[0].players[0].count = 0;
-            tournament.matches[0].players[1].count = 1;
+            tournament.matches[0].players[0].playerType = 0;
+            tournament.matches[0].players[1].playerType = 1;
             
             // Any difficulty outside 0 to 2 leaves the computer opponent with Player2's default
             // values.
             switch ( difficulty )
             {
                     case 0:
-                            tournament.matches[0].players[1].spread = 20.0f;
-                            tournament.matches[0].players[1].speed = 20.0f;
-                            tournament.matches[0].players[1].units = 20;
-                            tournament.matches[0].players[1].votes = 20;
+                            tournament.matches[0].players[1].angleSpread = 20.0f;
+                            tournament.matches[0].players[1].radiusSpread = 20.0f;
+                            tournament.matches[0].players[1].defendLead = 20;
+                            tournament.matches[0].players[1].attackDeficit = 20;
                             break;
                             
                     case 1:
-                            tournament.matches[0].players[1].spread = 12.0f;
-                            tournament.matches[0].players[1].speed = 14.0f;
-                            tournament.matches[0].players[1].units = 50;
-                            tournament.matches[0].players[1].votes = 20;
+                            tournament.matches[0].players[1].angleSpread = 12.0f;
+                            tournament.matches[0].players[1].radiusSpread = 14.0f;
+                            tournament.matches[0].players[1].defendLead = 50;
+                            tournament.matches[0].players[1].attackDeficit = 20;
                             break;
                             
                     case 2:
-                            tournament.matches[0].players[1].spread = 12.5f;
-                            tournament.matches[0].players[1].speed = 9.0f;
-                            tournament.matches[0].players[1].units = 80;
-                            tournament.matches[0].players[1].votes = 20;
+                            tournament.matches[0].players[1].angleSpread = 12.5f;
+                            tournament.matches[0].players[1].radiusSpread = 9.0f;
+                            tournament.matches[0].players[1].defendLead = 80;
+                            tournament.matches[0].players[1].attackDeficit = 20;
                             break;
                             
                              

@@ -438,7 +438,7 @@ public class GameActivity extends BaseGameActivity implements
 		settings.setPlayers(players);
 
 		if (iAmServer) {
-			if (players[0].nickname.equals(myParticipantId)) {
+			if (players[0].participantId.equals(myParticipantId)) {
 				settings.getTournament().matches[0].setCurrentPlayer(players[0]);
 				settings.getTournament().matches[0].setOtherPlayer(players[0]);
 			} else {
@@ -446,7 +446,7 @@ public class GameActivity extends BaseGameActivity implements
 				settings.getTournament().matches[0].setOtherPlayer(players[1]);
 			}
 		} else {
-			if (players[0].nickname.equals(myParticipantId)) {
+			if (players[0].participantId.equals(myParticipantId)) {
 				settings.getTournament().matches[0].setCurrentPlayer(players[1]);
 				settings.getTournament().matches[0].setOtherPlayer(players[1]);
 			} else {

@@ -32,19 +32,19 @@ public class DartBotTest {
 	@Test
 	public void computeThrowGivesRingAndSegment() {
 		Slot treble20 = landAt(400, 240 + 107.5);
-		assertEquals("T20", treble20.tag);
-		assertEquals(60, treble20.value);
+		assertEquals("T20", treble20.label);
+		assertEquals(60, treble20.score);
 		Slot double16 = landAtPolar(234, 173);
-		assertEquals("D16", double16.tag);
-		assertEquals(32, double16.value);
-		assertEquals(50, landAt(402, 243).value);
+		assertEquals("D16", double16.label);
+		assertEquals(32, double16.score);
+		assertEquals(50, landAt(402, 243).score);
 		Slot outerBull = landAt(400, 252);
-		assertEquals("25", outerBull.tag);
-		assertEquals(25, outerBull.value);
+		assertEquals("25", outerBull.label);
+		assertEquals(25, outerBull.score);
 		Slot single3 = landAtPolar(180, 140);
-		assertEquals(3, single3.value);
+		assertEquals(3, single3.score);
 		Slot miss = landAt(400, 240 - 200);
-		assertEquals(0, miss.value);
+		assertEquals(0, miss.score);
 	}
 
 	private Player2[] startGame(int mode) {
@@ -53,8 +53,8 @@ public class DartBotTest {
 		config.setMode(mode);
 		config.createComTournament();
 		Player2[] players = config.getTournament().matches[0].players;
-		players[1].spread = 0;
-		players[1].speed = 0;
+		players[1].angleSpread = 0;
+		players[1].radiusSpread = 0;
 		return players;
 	}
 
@@ -65,45 +65,45 @@ public class DartBotTest {
 	@Test
 	public void x01AimsACheckoutRouteOrTheDefaultThrow() {
 		Player2 computer = startGame(123)[1];
-		computer.level = 170;
+		computer.score = 170;
 		bot.takeTurn(computer);
-		assertEquals("T20", aimed().tag);
-		assertTrue(computer.visible);
+		assertEquals("T20", aimed().label);
+		assertTrue(computer.onThreeDartRoute);
 
-		computer.level = 32;
-		computer.streak = 2;
-		computer.visible = false;
-		computer.locked = false;
+		computer.score = 32;
+		computer.dartsThrown = 2;
+		computer.onThreeDartRoute = false;
+		computer.onTwoDartRoute = false;
 		bot.takeTurn(computer);
-		assertEquals("D16", aimed().tag);
+		assertEquals("D16", aimed().label);
 
-		computer.level = 400;
-		computer.streak = 0;
-		computer.visible = false;
+		computer.score = 400;
+		computer.dartsThrown = 0;
+		computer.onThreeDartRoute = false;
 		bot.takeTurn(computer);
-		assertEquals("T20", aimed().tag);
-		assertFalse(computer.visible);
+		assertEquals("T20", aimed().label);
+		assertFalse(computer.onThreeDartRoute);
 	}
 
 	@Test
 	public void x01WithoutADoubleInAimsDouble20() {
 		Player2 computer = startGame(113)[1];
 		bot.takeTurn(computer);
-		assertEquals("D20", aimed().tag);
+		assertEquals("D20", aimed().label);
 	}
 
 	@Test
 	public void cricketDefendsWhereTheOpponentLeadsAndAttacksOtherwise() {
 		Player2[] players = startGame(133);
 		Player2 computer = players[1];
-		players[0].history[5] = 2;
-		computer.units = 0;
+		players[0].marks[5] = 2;
+		computer.defendLead = 0;
 		bot.takeTurn(computer);
-		assertEquals("T19", aimed().tag);
+		assertEquals("T19", aimed().label);
 
-		computer.units = 10;
+		computer.defendLead = 10;
 		bot.takeTurn(computer);
-		assertEquals("T20", aimed().tag);
+		assertEquals("T20", aimed().label);
 	}
 
 	// Each route is aimed as the computer aims it, with no scatter: its darts reach the score, the
@@ -115,10 +115,10 @@ public class DartBotTest {
 			for (int dart = 0; dart < routes[row].length && total < score; dart++) {
 				last = routes[row][dart];
 				bot.aimAt(last, computer);
-				total += last.value;
+				total += last.score;
 			}
 			assertEquals("route " + row + " for " + score, score, total);
-			assertTrue("route " + row + " for " + score + " ends on " + last.tag, last.done && !last.selected);
+			assertTrue("route " + row + " for " + score + " ends on " + last.label, last.done && !last.selected);
 		}
 	}
 

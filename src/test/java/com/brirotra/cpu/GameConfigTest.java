@@ -32,16 +32,16 @@ public class GameConfigTest {
 		config.setMode(111);
 		config.createComTournament();
 		Player2[] players = config.getTournament().matches[0].players;
-		assertEquals(0, players[0].count);
-		assertEquals(1, players[1].count);
-		assertEquals(20.0f, players[1].spread, 0f);
-		assertEquals(20, players[1].units);
+		assertEquals(0, players[0].playerType);
+		assertEquals(1, players[1].playerType);
+		assertEquals(20.0f, players[1].angleSpread, 0f);
+		assertEquals(20, players[1].defendLead);
 		config.setMode(113);
 		config.createComTournament();
 		players = config.getTournament().matches[0].players;
-		assertEquals(12.5f, players[1].spread, 0f);
-		assertEquals(9.0f, players[1].speed, 0f);
-		assertEquals(80, players[1].units);
-		assertEquals(301, players[0].level);
+		assertEquals(12.5f, players[1].angleSpread, 0f);
+		assertEquals(9.0f, players[1].radiusSpread, 0f);
+		assertEquals(80, players[1].defendLead);
+		assertEquals(301, players[0].score);
 	}
 }

@@ -24,8 +24,8 @@ public class AchievementsAdsTest extends MatchTestBase {
 	private void winMatchAndLeave() {
 		Player2 human = match().players[0];
 		human.wins = 1;
-		human.level = 40;
-		human.enabled = true;
+		human.score = 40;
+		human.doubledIn = true;
 		playLeg(human);
 		assertEquals("MATCH OVER: Would you like to play again?", dialog());
 		cancel();
@@ -48,7 +48,7 @@ public class AchievementsAdsTest extends MatchTestBase {
 		playLeg(match().players[0]);
 		assertEquals("GAME ON!: Android to throw first.               Don't forget to 'Double In.'", dialog());
 		idle(4000);
-		assertEquals(0, computer.streak);
+		assertEquals(0, computer.dartsThrown);
 		ok();
 		winMatchAndLeave();
 		assertEquals(1, StartAppAd.getShownCountForTest());

@@ -26,11 +26,11 @@ public class CricketRulesTest extends MatchTestBase {
 		ok();
 		Player2 one = match().players[0], two = match().players[1];
 		throwAt(20, 1);
-		assertEquals(1, one.history[6]);
+		assertEquals(1, one.marks[6]);
 		throwAt(20, 2);
 		throwAt(20, 3);
-		assertEquals(3, one.history[6]);
-		assertEquals(60, one.level);
+		assertEquals(3, one.marks[6]);
+		assertEquals(60, one.score);
 		assertEquals(3, ((TiledSprite[]) field(game, "leftTileSprites"))[6].getCurrentTileIndex());
 		idle(2600);
 
@@ -38,19 +38,19 @@ public class CricketRulesTest extends MatchTestBase {
 		assertTrue(match().closed20);
 		throwAt(20, 3);
 		throwAt(25, 2);
-		assertEquals(0, two.level);
-		assertArrayEquals(new int[] {2, 0, 0, 0, 0, 0, 3}, two.history);
+		assertEquals(0, two.score);
+		assertArrayEquals(new int[] {2, 0, 0, 0, 0, 0, 3}, two.marks);
 		assertEquals(2, ((TiledSprite[]) field(game, "rightTileSprites"))[0].getCurrentTileIndex());
 		idle(2600);
 
-		two.level = 70;
-		System.arraycopy(new int[] {2, 3, 3, 3, 3, 3}, 0, one.history, 0, 6);
+		two.score = 70;
+		System.arraycopy(new int[] {2, 3, 3, 3, 3, 3}, 0, one.marks, 0, 6);
 		throwAt(25, 1);
-		assertEquals(21, java.util.Arrays.stream(one.history).sum());
-		assertFalse(one.dirty);
+		assertEquals(21, java.util.Arrays.stream(one.marks).sum());
+		assertFalse(one.legWon);
 		throwAt(25, 1);
-		assertEquals(85, one.level);
-		assertTrue(one.dirty);
+		assertEquals(85, one.score);
+		assertTrue(one.legWon);
 		idle(600);
 		assertEquals("MATCH OVER: Would you like to play again?", dialog());
 		System.out.println("cricket: S20 D20 T20 -> 3 marks, 60 points; the other's T20 closes 20 (0 points), T20 again 0, inner bull 2 marks; 21 marks on 60 against 70 -> no win; bull +25 -> 85, won");

@@ -107,6 +107,6 @@ public class GameSetupTest extends AppTest {
 		assertEquals(1, config.sessionCount);
 		assertEquals("3 legs of 501 on hard!", config.getDescription());
 		assertEquals("You are playing 3 legs of 501 on hard!", ((Text) field(scene(), "statusMessageText")).getText().toString());
-		assertEquals(12.5f, config.getTournament().matches[0].players[1].spread, 0);
+		assertEquals(12.5f, config.getTournament().matches[0].players[1].angleSpread, 0);
 	}
 }

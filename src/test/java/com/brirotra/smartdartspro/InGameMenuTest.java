@@ -44,25 +44,25 @@ public class InGameMenuTest extends MatchTestBase {
 
 		pauseAndResume();
 		throwAt(20, 3);
-		assertEquals(441, human.level);
+		assertEquals(441, human.score);
 		cancel();
 		assertFalse(dialogShown());
 		assertEquals(0, (int) field(game, "turnState"));
 		throwAt(20, 3);
 		throwAt(20, 3);
-		assertEquals(321, human.level);
+		assertEquals(321, human.score);
 		idle(2600);
 
 		assertSame(computer, match().getCurrentPlayer());
 		pauseAndResume();
 		idle(3000);
-		assertEquals(1, computer.streak);
+		assertEquals(1, computer.dartsThrown);
 		idle(3000);
-		assertEquals(1, computer.streak);
+		assertEquals(1, computer.dartsThrown);
 		cancel();
 		assertEquals(-1, (int) field(game, "turnState"));
 		idle(3000);
-		assertEquals(2, computer.streak);
+		assertEquals(2, computer.dartsThrown);
 
 		pauseAndResume();
 		ok();

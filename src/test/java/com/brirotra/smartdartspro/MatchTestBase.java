@@ -102,11 +102,11 @@ public abstract class MatchTestBase extends AppTest {
 		for (int i = 0; i < 2000 && !dialogShown(); i++) {
 			Player2 player = match().getCurrentPlayer();
 			int state = field(game, "turnState");
-			if (player.count == 0 && (state == 0 || state == 1) && player.streak < 3 && !((AnimatedSprite) field(game, "dartSprite")).isAnimationRunning()) {
-				int level = player.level;
+			if (player.playerType == 0 && (state == 0 || state == 1) && player.dartsThrown < 3 && !((AnimatedSprite) field(game, "dartSprite")).isAnimationRunning()) {
+				int level = player.score;
 				if (player != winner) {
 					throwAt(20, 0);
-				} else if (GameConfig.getInstance().gameMode == 301 && !player.enabled) {
+				} else if (GameConfig.getInstance().gameMode == 301 && !player.doubledIn) {
 					throwAt(20, 2);
 				} else if (level > 61) {
 					throwAt(20, 3);

@@ -48,7 +48,7 @@ public class OnlineInviteTest extends OnlineTest {
 		RealTimeMultiplayer.peerJoins("Bob");
 		idle(1000);
 		assertEquals(SceneType.SCENE_GAME, sceneType());
-		assertEquals("Bob", match().getCurrentPlayer().label);
+		assertEquals("Bob", match().getCurrentPlayer().name);
 
 		// The back key leaves the room.
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -70,7 +70,7 @@ public class OnlineInviteTest extends OnlineTest {
 		activity.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_INVITATION, invitation));
 		idle(1000);
 		assertEquals(SceneType.SCENE_GAME, sceneType());
-		assertEquals("Dee", match().players[0].label);
+		assertEquals("Dee", match().players[0].name);
 		assertSame(match().players[1], match().getCurrentPlayer());
 
 		// Play starts; this side, to throw first, lets its 60 s clock run out.

@@ -33,9 +33,9 @@ public class OnlineInvitedTest extends OnlineTest {
 		assertEquals(SceneType.SCENE_GAME, sceneType());
 		assertEquals("participant-2", activity.myParticipantId);
 		Match match = match();
-		assertEquals("Ann", match.players[0].label);
+		assertEquals("Ann", match.players[0].name);
 		assertSame(match.players[1], match.getCurrentPlayer());
-		assertEquals(501, match.players[1].level);
+		assertEquals(501, match.players[1].score);
 
 		Games.Invitations.receiveInvitation("Cy", 112);
 		idle(100);
@@ -56,7 +56,7 @@ public class OnlineInvitedTest extends OnlineTest {
 		float[] landed = lastPoint(RealTimeMultiplayer.sentTo(peer));
 		assertEquals(400, landed[0], 0.5f);
 		assertEquals(347, landed[1], 0.5f);
-		assertEquals(441, match.players[1].level);
+		assertEquals(441, match.players[1].score);
 
 		RealTimeMultiplayer.peerLeaves();
 		idle(100);

@@ -83,11 +83,11 @@ public class OnlineQuickMatchTest extends OnlineTest {
 		assertEquals(SceneType.SCENE_GAME, sceneType());
 		// Both sides sort by participant id; the larger id (the peer's here) throws first.
 		Match match = match();
-		assertEquals("participant-1", match.players[0].nickname);
-		assertEquals("Local Player", match.players[0].label);
-		assertEquals("Bob", match.players[1].label);
+		assertEquals("participant-1", match.players[0].participantId);
+		assertEquals("Local Player", match.players[0].name);
+		assertEquals("Bob", match.players[1].name);
 		assertSame(match.players[1], match.getCurrentPlayer());
-		assertEquals(301, match.players[1].level);
+		assertEquals(301, match.players[1].score);
 
 		// This side is ready first and waits; the peer's ready byte starts play.
 		tap(scene(), "menuOkButton");
@@ -108,15 +108,15 @@ public class OnlineQuickMatchTest extends OnlineTest {
 		idle(100);
 		assertSame(match.players[1], match.getCurrentPlayer());
 		idle(1500);
-		assertEquals(261, match.players[1].level);
+		assertEquals(261, match.players[1].score);
 		assertSame(match.players[0], match.getCurrentPlayer());
 		assertEquals(1, (int) field(scene(), "turnState"));
 
 		// A new leg: both scores back to the start.
 		RealTimeMultiplayer.peerSends(new byte[] { 87 });
 		idle(100);
-		assertEquals(301, match.players[1].level);
-		assertEquals(0, match.players[1].streak);
+		assertEquals(301, match.players[1].score);
+		assertEquals(0, match.players[1].dartsThrown);
 
 		// The peer timed out: the forfeit notice.
 		RealTimeMultiplayer.peerSends(new byte[] { 84 });

@@ -30,13 +30,13 @@ public class PassAndPlayTest extends MatchTestBase {
 		throwAt(20, 3);
 		idle(2600);
 		assertSame(two, match().getCurrentPlayer());
-		assertEquals(141, one.level);
+		assertEquals(141, one.score);
 
 		playLeg(one);
 		assertEquals(1, one.wins);
 		assertEquals("1", ((Text) field(game, "leftLegsCount")).getText().toString());
 		assertTrue(dialog(), dialog().startsWith("GAME ON!: Player 2 to throw first."));
-		assertEquals(301, one.level);
+		assertEquals(301, one.score);
 		ok();
 		playLeg(two);
 		assertEquals("1", ((Text) field(game, "rightLegsCount")).getText().toString());
@@ -55,9 +55,9 @@ public class PassAndPlayTest extends MatchTestBase {
 		throwAt(20, 2);
 		throwAt(20, 3);
 		throwAt(20, 3);
-		assertEquals(141, two.level);
+		assertEquals(141, two.score);
 		two.wins = 1;
-		two.level = 40;
+		two.score = 40;
 		idle(2600);
 		playLeg(two);
 		assertEquals("MATCH OVER: Would you like to play again?", dialog());

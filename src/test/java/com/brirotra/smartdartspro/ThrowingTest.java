@@ -59,14 +59,14 @@ public class ThrowingTest extends MatchTestBase {
 		landed.posX = 412;
 		landed.posY = 413;
 		DartBot.getInstance().computeThrow(landed);
-		assertEquals(landed.posX, player.slots[0].posX, 0.01f);
-		assertEquals(landed.posY, player.slots[0].posY, 0.01f);
-		assertEquals("D20", landed.tag);
-		assertEquals(landed.tag, ((Text[]) field(game, "leftHistoryTexts"))[0].getText());
-		assertEquals(301 - landed.value, player.level);
+		assertEquals(landed.posX, player.darts[0].posX, 0.01f);
+		assertEquals(landed.posY, player.darts[0].posY, 0.01f);
+		assertEquals("D20", landed.label);
+		assertEquals(landed.label, ((Text[]) field(game, "leftHistoryTexts"))[0].getText());
+		assertEquals(301 - landed.score, player.score);
 		assertTrue(((Sprite[]) field(game, "aimTargets"))[0].isVisible());
 		assertFalse(((Sprite) field(game, "accuracyBar")).isVisible());
 		System.out.println("J10: aimed at finger (400, 353) -> target (400, 413); slow swipe 400 ms: no throw; fast swipe released 10 right -> landed (412, 413) = "
-				+ landed.tag + ", 301 -> " + player.level);
+				+ landed.label + ", 301 -> " + player.score);
 	}
 }

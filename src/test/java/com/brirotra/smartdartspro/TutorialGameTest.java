@@ -48,17 +48,17 @@ public class TutorialGameTest extends MatchTestBase {
 		idle(9000);
 		assertEquals(field(game, "retryThrowMessage"), text());
 		Player2 player = match().players[0];
-		assertEquals(501, player.level);
+		assertEquals(501, player.score);
 
 		swipe(0, 52);
 		idle(1000);
 		assertEquals(field(game, "firstDartMessage"), text());
-		assertEquals(441, player.level);
+		assertEquals(441, player.score);
 		throwAt(20, 3);
 		assertEquals(field(game, "remainingDartsMessage"), text());
 		throwAt(20, 3);
 		assertEquals(field(game, "tutorialDoneMessage"), text());
-		assertEquals(321, player.level);
+		assertEquals(321, player.score);
 		idle(4500);
 		assertEquals(SceneType.SCENE_MAINMENU, sceneType());
 		assertFalse(activity.tutorialMode);

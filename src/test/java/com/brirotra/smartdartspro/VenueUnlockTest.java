@@ -39,7 +39,7 @@ public class VenueUnlockTest extends AppTest {
 			if (((IEntity) field(scene(), "menuPanel")).isVisible()) {
 				tap(scene(), "menuOkButton");
 			} else if (match.getCurrentPlayer() == match.players[0] && (turnState == 0 || turnState == 1)) {
-				for (float[] at : match.players[0].level == 301 ? FIRST_TURN : SECOND_TURN) {
+				for (float[] at : match.players[0].score == 301 ? FIRST_TURN : SECOND_TURN) {
 					throwAt(at[0], at[1]);
 				}
 			}

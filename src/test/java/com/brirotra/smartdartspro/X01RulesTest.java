@@ -23,8 +23,8 @@ public class X01RulesTest extends MatchTestBase {
 		for (int i = 0; i < darts.length; i += 2) {
 			throwAt(darts[i], darts[i + 1]);
 		}
-		assertEquals(level, player.level);
-		assertEquals(bust, player.paused);
+		assertEquals(level, player.score);
+		assertEquals(bust, player.bust);
 		assertEquals(bust, ((Text) field(game, "bustText")).isVisible());
 		idle(2600);
 		assertNotSame(player, match().getCurrentPlayer());
@@ -37,17 +37,17 @@ public class X01RulesTest extends MatchTestBase {
 		ok();
 		ok();
 		Player2 one = match().players[0], two = match().players[1];
-		two.level = 50;
-		two.enabled = true;
+		two.score = 50;
+		two.doubledIn = true;
 		turn(241, false, 20, 1, 20, 2, 20, 1);
-		one.level = 41;
+		one.score = 41;
 		turn(50, true, 20, 1, 20, 3);
 		turn(41, true, 20, 1, 20, 1);
 		turn(50, true, 10, 1, 10, 2, 20, 1);
 		throwAt(1, 1);
 		throwAt(20, 2);
-		assertEquals(0, one.level);
-		assertTrue(one.dirty);
+		assertEquals(0, one.score);
+		assertTrue(one.legWon);
 		idle(600);
 		assertEquals("MATCH OVER: Would you like to play again?", dialog());
 		System.out.println("x01 rules: S20 (before the double) D20 S20 -> 241; from 50: S20 T20 -> bust, 50; from 41: S20 S20 (1) -> bust, 41; from 50: S10 D10 S20 (0, no double) -> bust, 50; from 41: S1 D20 -> 0, leg and match won");

@@ -541,12 +541,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		centerTextOptions = new TextOptions(HorizontalAlign.CENTER);
 		
 		// Score & Player Info
-		leftNameText = new Text(0,463,resourcesManager.fontSize19, gameConfig.getTournament().matches[0].players[0].label, bufferManager);
+		leftNameText = new Text(0,463,resourcesManager.fontSize19, gameConfig.getTournament().matches[0].players[0].name, bufferManager);
 		leftNameText.setPosition(70+(leftNameText.getWidth()/2), leftNameText.getY());
 		leftNameText.setColor(1.0f,241f/255f,126f/255f);
 		
 		leftScoreText = new Text(0,434,resourcesManager.fontSize37, "",4, bufferManager);
-		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 		leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 		
 		leftLegsLabel = new Text(0,430,resourcesManager.fontSize15, "Legs", bufferManager);
@@ -569,12 +569,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		this.attachChild(leftHistoryTexts[1]);
 		this.attachChild(leftHistoryTexts[2]);
 		
-		rightNameText = new Text(0,463,resourcesManager.fontSize19, gameConfig.getTournament().matches[0].players[1].label, bufferManager);
+		rightNameText = new Text(0,463,resourcesManager.fontSize19, gameConfig.getTournament().matches[0].players[1].name, bufferManager);
 		rightNameText.setPosition(800-(70+(rightNameText.getWidth()/2)), rightNameText.getY());
 		rightNameText.setColor(1.0f,241f/255f,126f/255f);
 				
 		rightScoreText = new Text(0,434,resourcesManager.fontSize37, "",4, bufferManager);
-		rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+		rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 		rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 		
 		rightLegsLabel = new Text(0,430,resourcesManager.fontSize15, "Legs", bufferManager);
@@ -737,7 +737,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 								}				
 							});
 							
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && gameConfig.gameMode==301){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 								startBlinkEffect();
 							}
 							
@@ -769,7 +769,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						}						
 					}
 					else{
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().dirty){
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().legWon){
 						}
 					}					
 				}
@@ -779,12 +779,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						menuPanel.setVisible(false);
 						forfeited = true;
 						awaitingRemote = false;
-						// Local start: a human (count 0) gets input at once, and in 301 the
-						// double-in blink starts. A computer player (count other than 0) starts
-						// its throw timer instead.
-						if(!gameConfig.getTournament().matches[0].getCurrentPlayer().dirty){
+						// Local start: a human (playerType 0) gets input at once, and in 301 the
+						// double-in blink starts. A computer player starts its throw timer
+						// instead.
+						if(!gameConfig.getTournament().matches[0].getCurrentPlayer().legWon){
 							// Throw Ready
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 								if(gameConfig.gameMode==301){
 									startBlinkEffect();
 								}
@@ -847,7 +847,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							}				
 						});
 						
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && gameConfig.gameMode==301){
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 							startBlinkEffect();
 						}
 					}
@@ -982,7 +982,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 				// A computer player resumes with a fresh throw timer, because opening menus clears
 				// update handlers.
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==1){
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1){
 					turnState = -1;	
 					startTurnTimer();
 				}				
@@ -1089,12 +1089,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			statusTitle = "GAME ON!";
 			
 			if(gameConfig.gameMode!=301){
-				statusMessage = gameConfig.getTournament().matches[0].getCurrentPlayer().label + " to throw first.";
+				statusMessage = gameConfig.getTournament().matches[0].getCurrentPlayer().name + " to throw first.";
 			}
 			else{
 				// The padding spaces push the reminder onto its own wrapped line in the 295-wide
 				// message box.
-				statusMessage = gameConfig.getTournament().matches[0].getCurrentPlayer().label + " to throw first.               Don't forget to 'Double In.'";
+				statusMessage = gameConfig.getTournament().matches[0].getCurrentPlayer().name + " to throw first.               Don't forget to 'Double In.'";
 			}
 			
 			statusTitleText.setText(statusTitle);
@@ -1360,12 +1360,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		if (activity.readyToStart){
 			
 			// Online, only the device whose participant id owns the current turn may aim.
-			if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId)){
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId)){
 				// A turn accepts aiming only when the leg is not won, fewer than three darts have
 				// been thrown, the player has not bust, and no dart is still flying.
-				if(sceneTouchEvent.isActionDown() && !gameConfig.getTournament().matches[0].getCurrentPlayer().dirty && 
-						gameConfig.getTournament().matches[0].getCurrentPlayer().streak!=3 
-						&& !gameConfig.getTournament().matches[0].getCurrentPlayer().paused && !dartSprite.isAnimationRunning() && 
+				if(sceneTouchEvent.isActionDown() && !gameConfig.getTournament().matches[0].getCurrentPlayer().legWon && 
+						gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown!=3 
+						&& !gameConfig.getTournament().matches[0].getCurrentPlayer().bust && !dartSprite.isAnimationRunning() && 
 						(turnState==0 || turnState==1)){
 					// Place Dart & Activate Bar
 					targetCursor.setPosition(sceneTouchEvent.getX(), sceneTouchEvent.getY()+60);
@@ -1395,9 +1395,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		}
 		else{
 							
-			if(!gameConfig.getTournament().matches[0].getCurrentPlayer().dirty && 
-					gameConfig.getTournament().matches[0].getCurrentPlayer().streak!=3 
-					&& !gameConfig.getTournament().matches[0].getCurrentPlayer().paused && !dartSprite.isAnimationRunning() 
+			if(!gameConfig.getTournament().matches[0].getCurrentPlayer().legWon && 
+					gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown!=3 
+					&& !gameConfig.getTournament().matches[0].getCurrentPlayer().bust && !dartSprite.isAnimationRunning() 
 					&& (turnState==0 || turnState==1)){
 				
 					if(!activity.playGamesMode){
@@ -1406,8 +1406,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						turnState = 1;
 					}
 					else{
-						// In single-player mode the computer side (count 1) must not take taps.
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().count!=1){							
+						// In single-player mode the computer side (playerType 1) must not take taps.
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType!=1){							
 							targetCursor.setPosition(sceneTouchEvent.getX(), sceneTouchEvent.getY()+60);
 							targetCursor.setVisible(true);							
 							turnState = 1;
@@ -1432,7 +1432,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						setOnSceneTouchListener(null);
 					}	
 					else{
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==0){
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==0){
 
 							// The tutorial's first aim counts only within 4 units of the green
 							// square's centre on both axes.
@@ -1542,7 +1542,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				resultBanner.setVisible(false);
 				// After a normal turn or a bust, play passes to the other player. After a won leg,
 				// the next leg starts and the start menu is shown again.
-				if(!gameConfig.getTournament().matches[0].getCurrentPlayer().dirty){
+				if(!gameConfig.getTournament().matches[0].getCurrentPlayer().legWon){
 					endTurn();
 				}
 				else{
@@ -1576,20 +1576,20 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		int score = 0;
 
 		if(gameConfig.gameMode!=1){
-			for(int i=0;i<gameConfig.getTournament().matches[0].getCurrentPlayer().streak;i++){
-				score += gameConfig.getTournament().matches[0].getCurrentPlayer().slots[i].value;
+			for(int i=0;i<gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown;i++){
+				score += gameConfig.getTournament().matches[0].getCurrentPlayer().darts[i].score;
 			}
 			// 180 is three treble 20s, the highest three-dart total.
 			if(score==180){
 				// 3 dart score
 				if(activity.readyToStart){
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId)){				    				 
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId)){				    				 
 						if (activity.getGameHelper().isSignedIn()) {	
 							Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
 			            }
 					}
 				}
-				else if(activity.playGamesMode && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
+				else if(activity.playGamesMode && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 					if (activity.getGameHelper().isSignedIn()) {	
 						Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
 		            }					
@@ -1597,27 +1597,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}	
 		}
 		else{
-			for(int i=0;i<gameConfig.getTournament().matches[0].getCurrentPlayer().streak;i++){
-				// In cricket the banner shows the points each dart scored (kind), not its face
-				// value.
-				score += gameConfig.getTournament().matches[0].getCurrentPlayer().slots[i].kind;
+			for(int i=0;i<gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown;i++){
+				// In cricket the banner shows the points each dart scored, not its face value.
+				score += gameConfig.getTournament().matches[0].getCurrentPlayer().darts[i].points;
 			}
 		}
 		
-		if(gameConfig.getTournament().matches[0].getCurrentPlayer().paused){			
-			resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " scores " + score + " and is bust!");
+		if(gameConfig.getTournament().matches[0].getCurrentPlayer().bust){			
+			resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().name + " scores " + score + " and is bust!");
 			resultBanner.attachChild(resultText);
 			boardLayer.attachChild(resultBanner);
 			resultBanner.setColor(1, 0, 0);
 			resultBanner.registerEntityModifier(showSequence);
 		}
-		else if(gameConfig.getTournament().matches[0].getCurrentPlayer().dirty){			
+		else if(gameConfig.getTournament().matches[0].getCurrentPlayer().legWon){			
 			// A match is won with more than half the legs. For legCount 3 that is 3 / 2 = 1 in
 			// integer maths, so 2 wins are needed.
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer().wins> gameConfig.legCount/2){
 				// Set Ranks for Achievements
 				if(gameConfig.gameMode != 1){
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==301){				
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playGamesMode && gameConfig.gameMode==301){				
 						if (gameConfig.difficulty==0 && gameConfig.legCount==3){
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_they_went_easy_on_you));
@@ -1626,7 +1625,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				            sharedPreferences.edit().putBoolean("venueBarUnlocked", true).commit();
 						}						
 					}
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==301){		
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playGamesMode && gameConfig.gameMode==301){		
 						if (gameConfig.difficulty==1 && gameConfig.legCount==3){
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_solid_darts));
@@ -1636,18 +1635,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						}						
 					}
 					
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0 && activity.playGamesMode && gameConfig.gameMode==501){		
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playGamesMode && gameConfig.gameMode==501){		
 						if (gameConfig.difficulty==2 && gameConfig.legCount==3){
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_pro_player));
 				            }
 						}						
 					}					
-					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " scores " + score + " and wins the match");			
+					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().name + " scores " + score + " and wins the match");			
 					resultBanner.setColor(0, 1, 0);
 				}
 				else{
-					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " wins the match with a score of " + gameConfig.getTournament().matches[0].getCurrentPlayer().level );			
+					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().name + " wins the match with a score of " + gameConfig.getTournament().matches[0].getCurrentPlayer().score );			
 				}
 				resultBanner.attachChild(resultText);
 				boardLayer.attachChild(resultBanner);
@@ -1656,10 +1655,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}
 			else{
 				if(gameConfig.gameMode!=1){
-					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " scores " + score + " and wins the leg");			
+					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().name + " scores " + score + " and wins the leg");			
 				}
 				else{
-					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " wins the leg with a score of " + gameConfig.getTournament().matches[0].getCurrentPlayer().level );
+					resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().name + " wins the leg with a score of " + gameConfig.getTournament().matches[0].getCurrentPlayer().score );
 				}				
 				resultBanner.setColor(0, 1, 0);
 				resultBanner.attachChild(resultText);
@@ -1668,7 +1667,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}
 		}
 		else{
-			resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().label + " scores " + score);
+			resultText.setText( gameConfig.getTournament().matches[0].getCurrentPlayer().name + " scores " + score);
 			resultBanner.setColor(0, 0, 1);
 			resultBanner.attachChild(resultText);
 			boardLayer.attachChild(resultBanner);
@@ -1697,23 +1696,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 			stopBlinkEffect();
 			
-			gameConfig.getTournament().matches[0].getCurrentPlayer().resetSlots();
+			gameConfig.getTournament().matches[0].getCurrentPlayer().resetDarts();
 			
-			gameConfig.getTournament().matches[0].getCurrentPlayer().streak = 0;		
-			gameConfig.getTournament().matches[0].getCurrentPlayer().paused = false;
-			gameConfig.getTournament().matches[0].getCurrentPlayer().locked = false;
-			gameConfig.getTournament().matches[0].getCurrentPlayer().hidden = false;
-			gameConfig.getTournament().matches[0].getCurrentPlayer().visible = false;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown = 0;		
+			gameConfig.getTournament().matches[0].getCurrentPlayer().bust = false;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().onTwoDartRoute = false;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().onOneDartRoute = false;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().onThreeDartRoute = false;
 	
 			// This value is never read below.
-			int lastCount = gameConfig.getTournament().matches[0].getCurrentPlayer().count;	
+			int lastCount = gameConfig.getTournament().matches[0].getCurrentPlayer().playerType;	
 			
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
 				
 				bustText.setVisible(false);
 				
 				leftScoreText.setVisible(false);
-				leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+				leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 				leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 				leftScoreText.setVisible(true);	
 				
@@ -1721,7 +1720,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 				// The computer side starts its throw timer only once play has begun (forfeited
 				// set). Otherwise the start menu starts it.
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==1 && forfeited){
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1 && forfeited){
 					startTurnTimer();
 					turnState = -1;
 				}
@@ -1731,15 +1730,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}
 					if(forfeited){
 						
-						if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
+						if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 
 							if(activity.readyToStart){
-								if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+								if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId) && !gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 									startBlinkEffect();
 								}
 							}
 							else{
-								if(!gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+								if(!gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 									startBlinkEffect();
 								}
 							}							
@@ -1749,9 +1748,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}
 				}				
 				
-				// maxLevel is where a bust rolls back to, so it is taken at the start of each
+				// turnStartScore is where a bust rolls back to, so it is taken at the start of each
 				// turn.
-				gameConfig.getTournament().matches[0].getCurrentPlayer().maxLevel = gameConfig.getTournament().matches[0].getCurrentPlayer().level;		
+				gameConfig.getTournament().matches[0].getCurrentPlayer().turnStartScore = gameConfig.getTournament().matches[0].getCurrentPlayer().score;		
 							
 				leftTurnMarker.setColor(1, 1, 1);
 				rightTurnMarker.setColor(98f/255f,253f/255f,72f/255f);
@@ -1769,13 +1768,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					bustText.setVisible(false);
 					
 					rightScoreText.setVisible(false);
-					rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+					rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 					rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 					rightScoreText.setVisible(true);
 					
 					gameConfig.getTournament().matches[0].setCurrentPlayer(gameConfig.getTournament().matches[0].players[0]);				
 					
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==1 && forfeited){
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1 && forfeited){
 						startTurnTimer();
 						turnState = -1;
 					}
@@ -1785,15 +1784,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						}
 						if(forfeited){
 							
-							if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){
+							if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 								
 								if(activity.readyToStart){
-									if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && !gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+									if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId) && !gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 										startBlinkEffect();
 									}
 								}
 								else{
-									if(!gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+									if(!gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 										startBlinkEffect();
 									}
 								}
@@ -1803,7 +1802,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						}
 					}
 					
-					gameConfig.getTournament().matches[0].getCurrentPlayer().maxLevel = gameConfig.getTournament().matches[0].getCurrentPlayer().level;		
+					gameConfig.getTournament().matches[0].getCurrentPlayer().turnStartScore = gameConfig.getTournament().matches[0].getCurrentPlayer().score;		
 								
 					leftTurnMarker.setColor(98f/255f,253f/255f,72f/255f);
 					rightTurnMarker.setColor(1, 1, 1);			
@@ -1840,8 +1839,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	void syncTileIndices(){
 		// Update cricket tiles from player marks
 		for(int i=0;i<7;i++){
-			leftTileSprites[i].setCurrentTileIndex(gameConfig.getTournament().matches[0].players[0].history[i]);
-			rightTileSprites[i].setCurrentTileIndex(gameConfig.getTournament().matches[0].players[1].history[i]);
+			leftTileSprites[i].setCurrentTileIndex(gameConfig.getTournament().matches[0].players[0].marks[i]);
+			rightTileSprites[i].setCurrentTileIndex(gameConfig.getTournament().matches[0].players[1].marks[i]);
 		}
 	}
 	
@@ -1860,34 +1859,34 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}
 		}
 		
-		// Cricket scoring. history[1..6] hold marks on 15 to 20 and history[0] holds the bull. A
+		// Cricket scoring. marks[1..6] hold marks on 15 to 20 and marks[0] holds the bull. A
 		// treble (selected) adds 3 marks, a double (done) adds 2, anything else adds 1. Marks cap
 		// at 3, and marks beyond that score the number. For example, 2 marks on 20 followed by a
-		// treble gives 5, so kind = (5 - 3) * 20 = 40 and the marks are reset to 3. Once both
+		// treble gives 5, so points = (5 - 3) * 20 = 40 and the marks are reset to 3. Once both
 		// players have 3, the number is closed and scores 0 from then on.
 		switch (slot.count){
 		case 15:
 			if(gameConfig.getTournament().matches[0].closed15){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				if(slot.selected){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[1]+=3;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[1]+=3;
 				}
 				else if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[1]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[1]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[1]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[1]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[1]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[1]-3)*15;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[1] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[1]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[1]-3)*15;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[1] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[1]==3){
+					if(opponent.marks[1]==3){
 						gameConfig.getTournament().matches[0].closed15 = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}
@@ -1895,26 +1894,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 		case 16:
 			if(gameConfig.getTournament().matches[0].closed16){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				if(slot.selected){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[2]+=3;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[2]+=3;
 				}
 				else if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[2]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[2]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[2]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[2]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[2]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[2]-3)*16;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[2] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[2]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[2]-3)*16;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[2] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[2]==3){
+					if(opponent.marks[2]==3){
 						gameConfig.getTournament().matches[0].closed16 = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}			
@@ -1922,26 +1921,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 		case 17:
 			if(gameConfig.getTournament().matches[0].closed17){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				if(slot.selected){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[3]+=3;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[3]+=3;
 				}
 				else if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[3]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[3]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[3]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[3]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[3]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[3]-3)*17;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[3] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[3]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[3]-3)*17;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[3] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[3]==3){
+					if(opponent.marks[3]==3){
 						gameConfig.getTournament().matches[0].closed17 = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}
@@ -1949,26 +1948,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 		case 18:
 			if(gameConfig.getTournament().matches[0].closed18){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				if(slot.selected){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[4]+=3;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[4]+=3;
 				}
 				else if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[4]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[4]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[4]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[4]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[4]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[4]-3)*18;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[4] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[4]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[4]-3)*18;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[4] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[4]==3){
+					if(opponent.marks[4]==3){
 						gameConfig.getTournament().matches[0].closed18 = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}
@@ -1976,26 +1975,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 		case 19:
 			if(gameConfig.getTournament().matches[0].closed19){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				if(slot.selected){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[5]+=3;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[5]+=3;
 				}
 				else if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[5]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[5]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[5]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[5]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[5]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[5]-3)*19;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[5] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[5]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[5]-3)*19;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[5] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[5]==3){
+					if(opponent.marks[5]==3){
 						gameConfig.getTournament().matches[0].closed19 = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}
@@ -2003,26 +2002,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 		case 20:
 			if(gameConfig.getTournament().matches[0].closed20){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				if(slot.selected){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[6]+=3;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[6]+=3;
 				}
 				else if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[6]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[6]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[6]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[6]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[6]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[6]-3)*20;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[6] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[6]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[6]-3)*20;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[6] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[6]==3){
+					if(opponent.marks[6]==3){
 						gameConfig.getTournament().matches[0].closed20 = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}
@@ -2030,24 +2029,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		case 25:
 			if(gameConfig.getTournament().matches[0].closedBull){
-				slot.kind=0;
+				slot.points=0;
 			}
 			else{
 				// The bull has no treble, so only a double or single is checked.
 				if(slot.done){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[0]+=2;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[0]+=2;
 				}
 				else{
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[0]+=1;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[0]+=1;
 				}
 
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().history[0]>=3){
-					slot.kind=(gameConfig.getTournament().matches[0].getCurrentPlayer().history[0]-3)*25;
-					gameConfig.getTournament().matches[0].getCurrentPlayer().history[0] = 3;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[0]>=3){
+					slot.points=(gameConfig.getTournament().matches[0].getCurrentPlayer().marks[0]-3)*25;
+					gameConfig.getTournament().matches[0].getCurrentPlayer().marks[0] = 3;
 					// Check if this slot is now closed...
-					if(opponent.history[0]==3){
+					if(opponent.marks[0]==3){
 						gameConfig.getTournament().matches[0].closedBull = true;
-						slot.kind=0;
+						slot.points=0;
 					}
 				}
 			}
@@ -2055,7 +2054,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 		// Numbers below 15 score nothing in cricket.
 		default:			
-			slot.kind=0;
+			slot.points=0;
 			break;
 		
 		}
@@ -2073,10 +2072,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			ByteArrayOutputStream byteStream = new ByteArrayOutputStream(4);
 			DataOutputStream dataStream = new DataOutputStream(byteStream);
 			try {
-				// Sends the landing point of the dart about to be counted. streak is only
+				// Sends the landing point of the dart about to be counted. dartsThrown is only
 				// incremented when the animation finishes.
-				dataStream.writeFloat(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posX);
-				dataStream.writeFloat(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posY);
+				dataStream.writeFloat(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX);
+				dataStream.writeFloat(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -2099,7 +2098,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	
 	public void onLeftLegWon(){
 		
-		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 		leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 		leftScoreText.setVisible(true);
 		
@@ -2112,11 +2111,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		}
 		
 		// A human winner blocks input. A computer winner stops its throw timer.
-		if(gameConfig.getTournament().matches[0].players[0].count==0){
+		if(gameConfig.getTournament().matches[0].players[0].playerType==0){
 			turnState = 8;
 		}
 		
-		if(gameConfig.getTournament().matches[0].players[0].count==1){
+		if(gameConfig.getTournament().matches[0].players[0].playerType==1){
 			cancelTurnTimer();
 		}
 		
@@ -2126,7 +2125,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	
 	public void onRightLegWon(){
 		
-			rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+			rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 			rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 			rightScoreText.setVisible(true);
 			
@@ -2141,11 +2140,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// unless state was already 8.
 			showResultBanner();
 			
-			if(gameConfig.getTournament().matches[0].players[1].count==0){
+			if(gameConfig.getTournament().matches[0].players[1].playerType==0){
 				turnState = 8;
 			}
 			
-			if(gameConfig.getTournament().matches[0].players[1].count==1){
+			if(gameConfig.getTournament().matches[0].players[1].playerType==1){
 				cancelTurnTimer();
 			}		
 	}	
@@ -2177,7 +2176,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// to half alpha, so it does not hide the new dart.
 			if(activity.transparencyEnabled){
 				
-				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().streak){
+				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown){
 				
 				case 1:
 					if(dartSprite.getY()>aimTargets[0].getY()){
@@ -2220,42 +2219,42 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 					if(gameConfig.gameMode!=1){
 						if(gameConfig.gameMode==301){
-							if(!gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+							if(!gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 								// In 301 scoring only starts with a double. Darts before that
 								// count as 0.
-								if(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].done){
-									gameConfig.getTournament().matches[0].getCurrentPlayer().enabled = true;
+								if(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].done){
+									gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn = true;
 								}
 								else{
 									// Not doubled in yet: the throw does not count
-									gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value=0;
+									gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score=0;
 								}
 							}
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 								// COUNT DOWN MODE
-								gameConfig.getTournament().matches[0].getCurrentPlayer().level-=gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value;	
+								gameConfig.getTournament().matches[0].getCurrentPlayer().score-=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score;	
 								checkCheckout();
 							}
 						}
 						else{
 							// COUNT DOWN MODE
-							gameConfig.getTournament().matches[0].getCurrentPlayer().level-=gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value;							
+							gameConfig.getTournament().matches[0].getCurrentPlayer().score-=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score;							
 							checkCheckout();
 						}
 								
 					}
 					else{
 						// CRICKET MODE
-						scoreThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak]);					
-						gameConfig.getTournament().matches[0].getCurrentPlayer().level+=gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].kind;					
+						scoreThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);					
+						gameConfig.getTournament().matches[0].getCurrentPlayer().score+=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].points;					
 						syncTileIndices();
 						checkCheckout();
 					}									
 					
 					// The landed marker copies the animation sprite's position, which is 104 units
 					// above the scoring point.
-					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setPosition(dartSprite);
-					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(true);					
+					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setPosition(dartSprite);
+					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(true);					
 					dartSprite.setVisible(false);	
 					
 					// Z index 6 puts the animation sprite above all landed darts for the next
@@ -2264,29 +2263,29 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					boardLayer.sortChildren(true);
 					
 					if(gameConfig.getTournament().matches[0].getCurrentPlayer() == gameConfig.getTournament().matches[0].players[0]){
-						leftLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(false);
+						leftLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(false);
 						leftScoreText.setVisible(false);
-						leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(true);
-						// streak moves on only after scoring, so slots[streak] above still refers
-						// to this dart.
-						gameConfig.getTournament().matches[0].getCurrentPlayer().streak++;
+						leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(true);
+						// dartsThrown moves on only after scoring, so darts[dartsThrown] above still
+						// refers to this dart.
+						gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown++;
 						
-						if(gameConfig.getTournament().matches[0].players[0].paused){
+						if(gameConfig.getTournament().matches[0].players[0].bust){
 							// Score reset handled by endTurn();					
 							bustText.setPosition((bustText.getWidth()/2)+70, 434);
 							bustText.setVisible(true);
 							showResultBanner();
 						}				
-						else if (gameConfig.getTournament().matches[0].players[0].dirty){
+						else if (gameConfig.getTournament().matches[0].players[0].legWon){
 							onLeftLegWon();
 						}
 						else{
 							
-							leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+							leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 							leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 							leftScoreText.setVisible(true);
 							
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==3){
 								showResultBanner();
 							}
 							else if(activity.readyToStart){
@@ -2296,26 +2295,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}	
 					
 					if(gameConfig.getTournament().matches[0].getCurrentPlayer() == gameConfig.getTournament().matches[0].players[1]){
-						rightLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(false);
+						rightLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(false);
 						rightScoreText.setVisible(false);						
-						rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(true);
-						gameConfig.getTournament().matches[0].getCurrentPlayer().streak++;	
+						rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(true);
+						gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown++;	
 						
-						if(gameConfig.getTournament().matches[0].players[1].paused){
+						if(gameConfig.getTournament().matches[0].players[1].bust){
 							// Score reset handled by endTurn();							
 							bustText.setPosition(800-((bustText.getWidth()/2)+70), 434);
 							bustText.setVisible(true);
 							showResultBanner();
 						}					
-						else if (gameConfig.getTournament().matches[0].players[1].dirty){
+						else if (gameConfig.getTournament().matches[0].players[1].legWon){
 							onRightLegWon();
 						}
 						else{
-							rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+							rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 							rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 							rightScoreText.setVisible(true);
 							
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==3){
 								showResultBanner();								
 							}	
 							else if(activity.readyToStart){
@@ -2357,7 +2356,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// are drawn in front so the barrels overlap correctly.
 			if (newFrame==31){
 				
-				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().streak){
+				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown){
 				
 				case 1:
 					
@@ -2419,8 +2418,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	};
 	
 	/**
-	 * Sets paused on a bust and dirty on a win. In countdown modes, a score below 0 or of exactly
-	 * 1 is a bust, and the score rolls back to maxLevel. Reaching 0 wins only with a double;
+	 * Sets bust on a bust and legWon on a win. In countdown modes, a score below 0 or of exactly
+	 * 1 is a bust, and the score rolls back to turnStartScore. Reaching 0 wins only with a double;
 	 * otherwise it is a bust. In cricket a player wins with all 21 marks (7 numbers x 3) and at
 	 * least the opponent's points.
 	 */
@@ -2431,36 +2430,36 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			int score = 0;
 			
 			// Total the current player's cricket marks
-			for(int i=0;i<gameConfig.getTournament().matches[0].getCurrentPlayer().history.length;i++){
-				score+=gameConfig.getTournament().matches[0].getCurrentPlayer().history[i];
+			for(int i=0;i<gameConfig.getTournament().matches[0].getCurrentPlayer().marks.length;i++){
+				score+=gameConfig.getTournament().matches[0].getCurrentPlayer().marks[i];
 			}
 			
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
-				if (score==21 && gameConfig.getTournament().matches[0].players[0].level >= gameConfig.getTournament().matches[0].players[1].level){
-					gameConfig.getTournament().matches[0].players[0].dirty = true;
+				if (score==21 && gameConfig.getTournament().matches[0].players[0].score >= gameConfig.getTournament().matches[0].players[1].score){
+					gameConfig.getTournament().matches[0].players[0].legWon = true;
 				}			
 				return;
 			}
-			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[1] && score==21 && gameConfig.getTournament().matches[0].players[1].level >= gameConfig.getTournament().matches[0].players[0].level){		
-				gameConfig.getTournament().matches[0].players[1].dirty = true;
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[1] && score==21 && gameConfig.getTournament().matches[0].players[1].score >= gameConfig.getTournament().matches[0].players[0].score){		
+				gameConfig.getTournament().matches[0].players[1].legWon = true;
 			}
 			return;
 		}
 			
-		if(gameConfig.getTournament().matches[0].getCurrentPlayer().level<0 || gameConfig.getTournament().matches[0].getCurrentPlayer().level==1){
-			gameConfig.getTournament().matches[0].getCurrentPlayer().level = gameConfig.getTournament().matches[0].getCurrentPlayer().maxLevel;	
-			gameConfig.getTournament().matches[0].getCurrentPlayer().paused = true;
+		if(gameConfig.getTournament().matches[0].getCurrentPlayer().score<0 || gameConfig.getTournament().matches[0].getCurrentPlayer().score==1){
+			gameConfig.getTournament().matches[0].getCurrentPlayer().score = gameConfig.getTournament().matches[0].getCurrentPlayer().turnStartScore;	
+			gameConfig.getTournament().matches[0].getCurrentPlayer().bust = true;
 			return;
 		}
-		if(gameConfig.getTournament().matches[0].getCurrentPlayer().level==0){
-			if(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].done){
-				gameConfig.getTournament().matches[0].getCurrentPlayer().dirty = true;
+		if(gameConfig.getTournament().matches[0].getCurrentPlayer().score==0){
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].done){
+				gameConfig.getTournament().matches[0].getCurrentPlayer().legWon = true;
 				return;
 			}
 			else{
 
-				gameConfig.getTournament().matches[0].getCurrentPlayer().level = gameConfig.getTournament().matches[0].getCurrentPlayer().maxLevel;	
-				gameConfig.getTournament().matches[0].getCurrentPlayer().paused = true;
+				gameConfig.getTournament().matches[0].getCurrentPlayer().score = gameConfig.getTournament().matches[0].getCurrentPlayer().turnStartScore;	
+				gameConfig.getTournament().matches[0].getCurrentPlayer().bust = true;
 				return;
 			}		
 		}
@@ -2507,7 +2506,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						awaitingRemote=false;
 						forfeited=true;
 						
-						if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId) && gameConfig.gameMode==301){
+						if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 							startBlinkEffect();
 						}
 						
@@ -2590,23 +2589,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 */
 	public void applyRemoteThrow(){
 		
-		gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posX = receivedFloats[0];
-		gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posY = receivedFloats[1];
+		gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX = receivedFloats[0];
+		gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY = receivedFloats[1];
 		
-		dartX = gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posX;
-		dartY = gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posY-104;
+		dartX = gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX;
+		dartY = gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY-104;
 		
 		dartSprite.setPosition(dartX, dartY);
 		
-		// computeThrow works out the slot's value, double or treble flags and label from its
+		// computeThrow works out the slot's score, double or treble flags and label from its
 		// position.
-		aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak]);
+		aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
 		
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
-			leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].tag);
+			leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
 		}
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[1]){
-			rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].tag);
+			rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
 		}
 		
 		playDartAnimation();
@@ -2619,24 +2618,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 */
 	public void advanceTurn(){
 		
-		gameConfig.getTournament().matches[0].players[0].resetLevel(gameConfig.startScore);
-		gameConfig.getTournament().matches[0].players[1].resetLevel(gameConfig.startScore);
+		gameConfig.getTournament().matches[0].players[0].resetScore(gameConfig.startScore);
+		gameConfig.getTournament().matches[0].players[1].resetScore(gameConfig.startScore);
 
 		if(gameConfig.gameMode == 1){
-			gameConfig.getTournament().matches[0].players[0].history[0] = 0;
-			gameConfig.getTournament().matches[0].players[0].history[1] = 0;
-			gameConfig.getTournament().matches[0].players[0].history[2] = 0;
-			gameConfig.getTournament().matches[0].players[0].history[3] = 0;
-			gameConfig.getTournament().matches[0].players[0].history[4] = 0;
-			gameConfig.getTournament().matches[0].players[0].history[5] = 0;
-			gameConfig.getTournament().matches[0].players[0].history[6] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[0] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[1] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[2] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[3] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[4] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[5] = 0;
-			gameConfig.getTournament().matches[0].players[1].history[6] = 0;	
+			gameConfig.getTournament().matches[0].players[0].marks[0] = 0;
+			gameConfig.getTournament().matches[0].players[0].marks[1] = 0;
+			gameConfig.getTournament().matches[0].players[0].marks[2] = 0;
+			gameConfig.getTournament().matches[0].players[0].marks[3] = 0;
+			gameConfig.getTournament().matches[0].players[0].marks[4] = 0;
+			gameConfig.getTournament().matches[0].players[0].marks[5] = 0;
+			gameConfig.getTournament().matches[0].players[0].marks[6] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[0] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[1] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[2] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[3] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[4] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[5] = 0;
+			gameConfig.getTournament().matches[0].players[1].marks[6] = 0;	
 			
 			gameConfig.getTournament().matches[0].closed15 = false;
 			gameConfig.getTournament().matches[0].closed16 = false;
@@ -2655,7 +2654,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			turnState = -3;
 			endTurn();			
 			// The computer's timer for the new leg is started from the start menu.
-			if(gameConfig.getTournament().matches[0].getCurrentPlayer().count==1){
+			if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1){
 				cancelTurnTimer();
 			}
 			gameConfig.getTournament().matches[0].setOtherPlayer(gameConfig.getTournament().matches[0].getCurrentPlayer());			
@@ -2667,12 +2666,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			resetDartSprites();
 			
 			leftScoreText.setVisible(false);
-			leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+			leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 			leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 			leftScoreText.setVisible(true);
 			
 			rightScoreText.setVisible(false);
-			rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+			rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 			rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 			rightScoreText.setVisible(true);
 					
@@ -2711,8 +2710,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		gameConfig.getTournament().matches[0].setOtherPlayer(gameConfig.getTournament().matches[0].getCurrentPlayer());
 		// The leg's winner starts the next leg, so the darts of the winning turn are cleared.
-		gameConfig.getTournament().matches[0].getCurrentPlayer().resetSlots();
-		gameConfig.getTournament().matches[0].getCurrentPlayer().streak = 0;
+		gameConfig.getTournament().matches[0].getCurrentPlayer().resetDarts();
+		gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown = 0;
 		
 		aimTargets[0].setVisible(false);
 		aimTargets[1].setVisible(false);		
@@ -2721,12 +2720,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		resetDartSprites();
 		
 		leftScoreText.setVisible(false);
-		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+		leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 		leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 		leftScoreText.setVisible(true);
 		
 		rightScoreText.setVisible(false);
-		rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+		rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 		rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 		rightScoreText.setVisible(true);
 				
@@ -2760,7 +2759,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		// A human starting the leg gets aiming right away. The computer's timer is started from
 		// the start menu.
-		if(gameConfig.getTournament().matches[0].getCurrentPlayer().count!=1){
+		if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType!=1){
 			turnState = 1;	
 		}			
 		
@@ -2888,7 +2887,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					
 					// Only the timed-out side sends byte 84, and the peer shows dialog 7 when it
 					// arrives.
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().nickname.equals(activity.myParticipantId)){						
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId)){						
 						
 						showMenuState(8);
 						
@@ -2917,41 +2916,41 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	public void onAimTimerTick(){		
 				
 		// Do not overwrite completed legs!
-		if(!gameConfig.getTournament().matches[0].getCurrentPlayer().dirty &&
-			gameConfig.getTournament().matches[0].getCurrentPlayer().streak!=3 && !gameConfig.getTournament().matches[0].getCurrentPlayer().paused){			
+		if(!gameConfig.getTournament().matches[0].getCurrentPlayer().legWon &&
+			gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown!=3 && !gameConfig.getTournament().matches[0].getCurrentPlayer().bust){			
 			
 			aimHelper.takeTurn(gameConfig.getTournament().matches[0].getCurrentPlayer());
 			
-			gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posX = aimHelper.target.posX;
-			gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posY = aimHelper.target.posY;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX = aimHelper.target.posX;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY = aimHelper.target.posY;
 						
 			dartX = aimHelper.target.posX;
 			dartY = aimHelper.target.posY-104;
 			
 			dartSprite.setPosition(dartX, dartY);
 			
-			aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak]);
+			aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
 			
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
-				leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].tag);
-				leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));	
+				leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
+				leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));	
 			}
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[1]){
-				rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].tag);
-				rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+				rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
+				rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 			}	
 			
 			if(gameConfig.gameMode!=1){
 				// Clears the three flags when the dart lands on a different value from the one
 				// aimed at.
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().visible && gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value!=aimHelper.target.value){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().visible = false;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onThreeDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=aimHelper.target.score){
+					gameConfig.getTournament().matches[0].getCurrentPlayer().onThreeDartRoute = false;
 				}
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().hidden && gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value!=aimHelper.target.value){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().hidden = false;
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onOneDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=aimHelper.target.score){
+					gameConfig.getTournament().matches[0].getCurrentPlayer().onOneDartRoute = false;
 				}
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().locked && gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value!=aimHelper.target.value){
-					gameConfig.getTournament().matches[0].getCurrentPlayer().locked = false;	
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onTwoDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=aimHelper.target.score){
+					gameConfig.getTournament().matches[0].getCurrentPlayer().onTwoDartRoute = false;	
 				}				
 			}	
 			throwDart();
@@ -2989,21 +2988,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		float landX = offsetX+cursorX;
 		float landY = offsetY+cursorY;
 		
-		gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posX = landX;
-		gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posY = landY;
+		gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX = landX;
+		gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY = landY;
 		
-		dartX = gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posX;
-		dartY = gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].posY-104;
+		dartX = gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX;
+		dartY = gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY-104;
 		
 		dartSprite.setPosition(dartX, dartY);
 		
-		aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak]);
+		aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
 		
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
-			leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].tag);
+			leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
 		}
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[1]){
-			rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].tag);
+			rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
 		}
 		
 		throwDart();
@@ -3326,7 +3325,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		@Override
 		public void onAnimationStarted(AnimatedSprite pAnimatedSprite,int pInitialLoopCount) {			
 			if(activity.transparencyEnabled){
-				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().streak){
+				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown){
 				
 				case 1:
 					if(dartSprite.getY()>aimTargets[0].getY()){
@@ -3380,49 +3379,49 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 					if(gameConfig.gameMode!=1){
 						if(gameConfig.gameMode==301){
-							if(!gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
-								if(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].done){
-									gameConfig.getTournament().matches[0].getCurrentPlayer().enabled = true;
+							if(!gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
+								if(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].done){
+									gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn = true;
 									stopBlinkEffect();
 								}
 								else{
 									// Not doubled in yet: the throw does not count
-									gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value=0;
+									gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score=0;
 								}
 							}
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().enabled){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().doubledIn){
 								
-								gameConfig.getTournament().matches[0].getCurrentPlayer().level-=gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value;	
+								gameConfig.getTournament().matches[0].getCurrentPlayer().score-=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score;	
 								checkCheckout();
 							}
 						}
 						else{
-							gameConfig.getTournament().matches[0].getCurrentPlayer().level-=gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].value;	
+							gameConfig.getTournament().matches[0].getCurrentPlayer().score-=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score;	
 							checkCheckout();
 						}
 								
 					}
 					else{
-						scoreThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak]);					
-						gameConfig.getTournament().matches[0].getCurrentPlayer().level+=gameConfig.getTournament().matches[0].getCurrentPlayer().slots[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].kind;					
+						scoreThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);					
+						gameConfig.getTournament().matches[0].getCurrentPlayer().score+=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].points;					
 						syncTileIndices();
 						checkCheckout();
 					}									
 					
-					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setPosition(dartSprite);
-					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(true);					
+					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setPosition(dartSprite);
+					aimTargets[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(true);					
 					dartSprite.setVisible(false);	
 					
 					dartSprite.setZIndex(6);
 					boardLayer.sortChildren(true);
 					
 					// Computer player with a menu open: stop its throw timer
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().count == 1 && turnState == 8){
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType == 1 && turnState == 8){
 						cancelTurnTimer();
 					}
 	
 					// Local player: hide the accuracy bar and allow aiming again
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().count==0){										
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){										
 						accuracyBarFill.setVisible(false);
 						accuracyBarFill.setColor(77f/255.0f,82f/255.0f,113f/255.0f);
 						accuracyBar.setVisible(false);
@@ -3433,27 +3432,27 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}	
 					
 					if(gameConfig.getTournament().matches[0].getCurrentPlayer() == gameConfig.getTournament().matches[0].players[0]){
-						leftLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(false);
+						leftLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(false);
 						leftScoreText.setVisible(false);
-						leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(true);
-						gameConfig.getTournament().matches[0].getCurrentPlayer().streak++;
+						leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(true);
+						gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown++;
 						
-						if(gameConfig.getTournament().matches[0].players[0].paused){
+						if(gameConfig.getTournament().matches[0].players[0].bust){
 							// Score reset handled by endTurn();					
 							bustText.setPosition((bustText.getWidth()/2)+70, 434);
 							bustText.setVisible(true);
 							showResultBanner();
 						}				
-						else if (gameConfig.getTournament().matches[0].players[0].dirty){
+						else if (gameConfig.getTournament().matches[0].players[0].legWon){
 							onLeftLegWon();
 						}
 						else{
 							
-							leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].level));
+							leftScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[0].score));
 							leftScoreText.setPosition(70+(leftScoreText.getWidth()/2), leftScoreText.getY());
 							leftScoreText.setVisible(true);
 							
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==3){
 								// The tutorial ends through runTutorialStep(5), not through the
 								// result banner.
 								if(!activity.tutorialMode){
@@ -3467,26 +3466,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}	
 					
 					if(gameConfig.getTournament().matches[0].getCurrentPlayer() == gameConfig.getTournament().matches[0].players[1]){
-						rightLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(false);
+						rightLegMarkers[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(false);
 						rightScoreText.setVisible(false);						
-						rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().streak].setVisible(true);
-						gameConfig.getTournament().matches[0].getCurrentPlayer().streak++;	
+						rightHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setVisible(true);
+						gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown++;	
 						
-						if(gameConfig.getTournament().matches[0].players[1].paused){
+						if(gameConfig.getTournament().matches[0].players[1].bust){
 							// Score reset handled by endTurn();							
 							bustText.setPosition(800-((bustText.getWidth()/2)+70), 434);
 							bustText.setVisible(true);
 							showResultBanner();
 						}					
-						else if (gameConfig.getTournament().matches[0].players[1].dirty){
+						else if (gameConfig.getTournament().matches[0].players[1].legWon){
 							onRightLegWon();
 						}
 						else{
-							rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].level));
+							rightScoreText.setText(Integer.toString(gameConfig.getTournament().matches[0].players[1].score));
 							rightScoreText.setPosition(800-(70+(rightScoreText.getWidth()/2)), rightScoreText.getY());
 							rightScoreText.setVisible(true);
 							
-							if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==3){
+							if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==3){
 								showResultBanner();								
 							}	
 							else if(activity.readyToStart){
@@ -3511,7 +3510,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			
 			if (newFrame==31){
 				
-				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().streak){
+				switch(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown){
 				
 				case 1:
 					
@@ -3610,12 +3609,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			case 5:	
 				aimGroup.clearEntityModifiers();				
 				
-				// streak has not yet been incremented here, so 0 means the first dart and 1 the
+				// dartsThrown has not yet been incremented here, so 0 means the first dart and 1 the
 				// second.
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==0){
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==0){
 					tutorialText.setText(firstDartMessage);					
 				}
-				else if(gameConfig.getTournament().matches[0].getCurrentPlayer().streak==1){
+				else if(gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown==1){
 					tutorialText.setText(remainingDartsMessage);
 				}
 				else{

@@ -124,8 +124,8 @@ public class GameActivity extends BaseGameActivity implements
 	public boolean transparencyEnabled;
 	public Player2[] players;
 	public long lastVideoAdTime;
-	public boolean musicResumeAllowed;
 	public boolean musicPauseAllowed;
+	public boolean musicResumeAllowed;
 	public boolean roomCreating;
 	public Intent launchIntent;
 	// playGamesMode: against the computer; tutorialMode: the tutorial game; leaveRequested: a
@@ -162,8 +162,8 @@ public class GameActivity extends BaseGameActivity implements
 		// Both values come back at their defaults (0 and false) until some other code stores them.
 		runCount = preferences.getInt("runCount", 0);
 		dontShowRate = preferences.getBoolean("dontShowRate", false);
-		musicResumeAllowed = true;
 		musicPauseAllowed = true;
+		musicResumeAllowed = true;
 		roomCreating = false;
 
 		// Keeping the EGL context across pause on API 15 and up avoids reloading textures on
@@ -815,7 +815,7 @@ public class GameActivity extends BaseGameActivity implements
 			if (resources.backgroundMusic != null) {
 				// Check if music is playing - Avoids music from playing multiple
 				// times when the game's onPause() is called
-				if (resources.backgroundMusic.isPlaying() && musicResumeAllowed) {
+				if (resources.backgroundMusic.isPlaying() && musicPauseAllowed) {
 					if (musicEnabled)
 						resources.backgroundMusic.pause();
 				}
@@ -847,11 +847,11 @@ public class GameActivity extends BaseGameActivity implements
 					&& !resources.backgroundMusic.isPlaying()) {
 				// Resumes only when music is not already playing, so repeated onResume calls do
 				// not restart it.
-				if (musicPauseAllowed && musicEnabled)
+				if (musicResumeAllowed && musicEnabled)
 					resources.backgroundMusic.resume();
 			}
 		}
-		musicResumeAllowed = true;
+		musicPauseAllowed = true;
 		// When resumeGameFlag is set, the current scene reloads its state on every resume.
 		if (resumeGameFlag)
 			SceneManager.getInstance().getCurrentScene().onLoad();

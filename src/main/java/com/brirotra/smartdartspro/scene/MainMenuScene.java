@@ -259,7 +259,7 @@ public class MainMenuScene extends BaseScene {
                         if (MainMenuScene.this.activity.getGameHelper().isSignedIn()) {
                             MainMenuScene.this.activity.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    MainMenuScene.this.activity.musicResumeAllowed = false;
+                                    MainMenuScene.this.activity.musicPauseAllowed = false;
                                     // The result comes back to the activity under this request
                                     // code.
                                     MainMenuScene.this.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(MainMenuScene.this.activity.getGameHelper().getApiClient()), 10003);

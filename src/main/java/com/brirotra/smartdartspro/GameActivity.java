@@ -128,10 +128,9 @@ public class GameActivity extends BaseGameActivity implements
 	public boolean musicResumeAllowed;
 	public boolean roomCreating;
 	public Intent launchIntent;
-	// playGamesMode: against the computer; tutorialMode: the tutorial game; leaveRequested: a
-	// match was left, so the menus fade the banner back in; showWelcome: the next game opens with
-	// its welcome dialog.
-	public boolean playGamesMode, tutorialMode, leaveRequested, showWelcome;
+	// tutorialMode: the tutorial game; leaveRequested: a match was left, so the menus fade the
+	// banner back in; showWelcome: the next game opens with its welcome dialog.
+	public boolean playAgainstComputer, tutorialMode, leaveRequested, showWelcome;
 	public boolean isExiting, transitioning, visitedMainMenu, gameSceneLoaded,
 			settingsSceneLoaded, matchHost;
 

@@ -99,7 +99,7 @@ public class GameSetupTest extends AppTest {
 		tap(setup, "singlePlayButton");
 		idle(300);
 		assertEquals(SceneType.SCENE_GAME, sceneType());
-		assertTrue(activity.playGamesMode);
+		assertTrue(activity.playAgainstComputer);
 		assertEquals(3, config.legCount);
 		assertEquals(501, config.gameMode);
 		assertEquals(501, config.startScore);

@@ -1191,7 +1191,7 @@ public class GameConfigScene extends BaseScene {
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						singlePlayButton.setCurrentTileIndex(1);
-						activity.playGamesMode = true;
+						activity.playAgainstComputer = true;
 						activity.prepareNewGame();
 
 						activity.runOnUiThread(new Runnable() {
@@ -1328,7 +1328,7 @@ public class GameConfigScene extends BaseScene {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						localPlayButton.setCurrentTileIndex(1);
 						engine.clearUpdateHandlers();
-						activity.playGamesMode = false;
+						activity.playAgainstComputer = false;
 						activity.readyToStart = false;
 						activity.matchHost = false;
 						activity.prepareNewGame();
@@ -1462,7 +1462,7 @@ public class GameConfigScene extends BaseScene {
 			playBackdrop = new Rectangle(600, 113, 400, 72, bufferManager);
 			playBackdrop.setAlpha(0.5f);
 
-			activity.playGamesMode = false;
+			activity.playAgainstComputer = false;
 
 			quickMatchButton = new TiledSprite(111, 28, resourcesManager.automatchTiles, bufferManager) {
 				@Override

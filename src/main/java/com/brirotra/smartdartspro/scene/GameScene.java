@@ -271,7 +271,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		pendingRemoteMiss = false;
 		fastThrow = false;
 		
-		if (activity.playGamesMode){
+		if (activity.playAgainstComputer){
 			Player player;
 			if(activity.getGameHelper().isSignedIn()){			
 				player = Games.Players.getCurrentPlayer(activity.getGameHelper().getApiClient());
@@ -531,7 +531,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		// Turn Markers
 		leftTurnMarker = new Sprite(35,445,resourcesManager.humanIcon,bufferManager);
-		if(!activity.playGamesMode){
+		if(!activity.playAgainstComputer){
 			rightTurnMarker = new Sprite(765,445,resourcesManager.humanIcon,bufferManager);		
 		}
 		else{				
@@ -970,7 +970,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				// A turn change asked for while the menu was open was held back by endTurn(); it
 				// is applied now.
 				if(pendingTurn){
-					if(activity.playGamesMode){
+					if(activity.playAgainstComputer){
 						endTurn();
 						pendingTurn = false;					
 					}
@@ -1400,7 +1400,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					&& !gameConfig.getTournament().matches[0].getCurrentPlayer().bust && !dartSprite.isAnimationRunning() 
 					&& (turnState==0 || turnState==1)){
 				
-					if(!activity.playGamesMode){
+					if(!activity.playAgainstComputer){
 						targetCursor.setPosition(sceneTouchEvent.getX(), sceneTouchEvent.getY()+60);
 						targetCursor.setVisible(true);							
 						turnState = 1;
@@ -1589,7 +1589,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			            }
 					}
 				}
-				else if(activity.playGamesMode && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
+				else if(activity.playAgainstComputer && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 					if (activity.getGameHelper().isSignedIn()) {	
 						Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_3_in_a_bed));	
 		            }					
@@ -1616,7 +1616,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer().wins> gameConfig.legCount/2){
 				// Set Ranks for Achievements
 				if(gameConfig.gameMode != 1){
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playGamesMode && gameConfig.gameMode==301){				
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playAgainstComputer && gameConfig.gameMode==301){				
 						if (gameConfig.difficulty==0 && gameConfig.legCount==3){
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_they_went_easy_on_you));
@@ -1625,7 +1625,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				            sharedPreferences.edit().putBoolean("venueBarUnlocked", true).commit();
 						}						
 					}
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playGamesMode && gameConfig.gameMode==301){		
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playAgainstComputer && gameConfig.gameMode==301){		
 						if (gameConfig.difficulty==1 && gameConfig.legCount==3){
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_solid_darts));
@@ -1635,7 +1635,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						}						
 					}
 					
-					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playGamesMode && gameConfig.gameMode==501){		
+					if (gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0 && activity.playAgainstComputer && gameConfig.gameMode==501){		
 						if (gameConfig.difficulty==2 && gameConfig.legCount==3){
 				            if (activity.getGameHelper().isSignedIn()) {
 				                Games.Achievements.unlock(activity.getGameHelper().getApiClient(), activity.getString(com.brirotra.smartdartspro.R.string.achievement_pro_player));
@@ -1683,7 +1683,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// cancel button in the quit dialog applies it later.
 			if(turnState==8){
 				pendingTurn = true;
-				if(activity.playGamesMode){
+				if(activity.playAgainstComputer){
 					return;
 				}
 			}

@@ -391,7 +391,7 @@ public class TutorialScene extends BaseScene{
 		// running.
 		engine.clearUpdateHandlers();
 		
-		activity.playGamesMode = false;
+		activity.playAgainstComputer = false;
 		activity.readyToStart = false;
 		activity.tutorialMode = true;
 		 // The settings scene is loaded on the Android UI thread, not on the engine's update

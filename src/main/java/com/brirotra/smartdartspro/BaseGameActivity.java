@@ -1,6 +1,5 @@
 package com.brirotra.smartdartspro;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -65,13 +64,13 @@ public abstract class BaseGameActivity extends LayoutGameActivity implements Gam
         }
         // setup must precede onStart, because onStart and onActivityResult use gameHelper without
         // a null check.
-        gameHelper.setup((GameHelper.GameHelperListener) this);
+        gameHelper.setup(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        gameHelper.onStart((Activity) this);
+        gameHelper.onStart(this);
     }
 
     @Override

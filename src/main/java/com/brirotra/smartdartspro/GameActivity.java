@@ -167,7 +167,7 @@ public class GameActivity extends BaseGameActivity implements
 
 		// Keeping the EGL context across pause on API 15 and up avoids reloading textures on
 		// resume; older devices lack this call.
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			mRenderSurfaceView.setPreserveEGLContextOnPause(true);
 		}
 	}
@@ -349,22 +349,20 @@ public class GameActivity extends BaseGameActivity implements
 		roomConfigBuilder.setInvitationIdToAccept(invId)
 				.setMessageReceivedListener(this)
 				.setRoomStatusUpdateListener(this);
-		RoomConfig roomConfig = roomConfigBuilder.build();
-		Games.RealTimeMultiplayer.join(getApiClient(), roomConfig);
+		Games.RealTimeMultiplayer.join(getApiClient(), roomConfigBuilder.build());
 	}
 
 	/** Creates an Auto Match Room */
 	public void createAutoMatchRoom() {
 		// Exactly one other automatch opponent (min 1, max 1) with an exclusive-role mask of 0;
 		// the variant carries the selected game mode to the other side.
-		Bundle am = RoomConfig.createAutoMatchCriteria(1, 1, 0);
+		Bundle autoMatchCriteria = RoomConfig.createAutoMatchCriteria(1, 1, 0);
 		RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(this);
 		roomConfigBuilder.setVariant(settings.getSelectedId());
 		roomConfigBuilder.setMessageReceivedListener(this);
 		roomConfigBuilder.setRoomStatusUpdateListener(this);
-		roomConfigBuilder.setAutoMatchCriteria(am);
-		RoomConfig rc = roomConfigBuilder.build();
-		Games.RealTimeMultiplayer.create(getApiClient(), rc);
+		roomConfigBuilder.setAutoMatchCriteria(autoMatchCriteria);
+		Games.RealTimeMultiplayer.create(getApiClient(), roomConfigBuilder.build());
 	}
 
 	@Override
@@ -373,8 +371,8 @@ public class GameActivity extends BaseGameActivity implements
 		invitationId = invitation.getInvitationId();
 		Toast.makeText(
 				this,
-				new String(invitation.getInviter().getDisplayName()
-						+ " is inviting you to play Smart Darts"),
+				invitation.getInviter().getDisplayName()
+						+ " is inviting you to play Smart Darts",
 				Toast.LENGTH_LONG).show();
 	}
 
@@ -402,13 +400,13 @@ public class GameActivity extends BaseGameActivity implements
 		String otherParticipantId = null;
 
 		// log the number of participants (for debug purposes)
-		ArrayList<String> temp = room.getParticipantIds();
+		ArrayList<String> participantIds = room.getParticipantIds();
 		// The room variant set by the creator decides the mode here, so both devices play the same
 		// one.
 		settings.setMode(room.getVariant());
-		Log.d("SmartDartsPro ", "No Of Participants: " + temp.size());
+		Log.d("SmartDartsPro ", "No Of Participants: " + participantIds.size());
 		// identify other participant(s)
-		for (String participantId : temp) {
+		for (String participantId : participantIds) {
 			if (!participantId.equals(myParticipantId)) {
 				otherParticipantId = participantId;
 				break;

@@ -40,12 +40,12 @@ public class HelpTest extends AppTest {
 	@Test
 	public void threePagesThenThePromptsTwoChoices() {
 		startToMenu();
-		tap(pagesThenPrompt(), "yesButton");
+		tap(pagesThenPrompt(), "noButton");
 		idle(2000);
 		assertEquals(SceneType.SCENE_MAINMENU, sceneType());
 		assertNull(field(SceneManager.getInstance(), "helpScene"));
 
-		tap(pagesThenPrompt(), "noButton");
+		tap(pagesThenPrompt(), "yesButton");
 		idle(500);
 		assertEquals(SceneType.SCENE_GAME, sceneType());
 		assertTrue(activity.tutorialMode);

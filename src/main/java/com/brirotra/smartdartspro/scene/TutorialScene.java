@@ -24,7 +24,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
 
 /**
  * Three-step tutorial scene: the advance button steps through three full-screen panels, then a
- * help dialog offers to load the game scene or start a one-player practice game.
+ * help dialog offers to go back to the main menu or start a one-player practice game.
  */
 public class TutorialScene extends BaseScene{
 	
@@ -38,9 +38,9 @@ public class TutorialScene extends BaseScene{
 	private Sprite firstTitle;
 	private Sprite secondTitle;
 	private Sprite thirdTitle;
-	private Sprite firstButton;
-	private Sprite secondButton;
-	private Sprite thirdButton;
+	private Sprite firstHeading;
+	private Sprite secondHeading;
+	private Sprite thirdHeading;
 	
 	private Entity firstPanel;
 	private Entity secondPanel;
@@ -66,8 +66,8 @@ public class TutorialScene extends BaseScene{
 	private String messageText;
 	private String titleText;
 	
-	private TiledSprite yesButton;
 	private TiledSprite noButton;
+	private TiledSprite yesButton;
 	
 	private Sprite helpDialog;
 	
@@ -102,12 +102,12 @@ public class TutorialScene extends BaseScene{
 		firstTitle = new Sprite(210,440,resourcesManager.rulesRedBar, bufferManager);
 		firstPanel.attachChild(firstTitle);
 				
-		firstButton = new Sprite(114,388,resourcesManager.titleDartboard, bufferManager);
-		// Re-centres the button so its left edge sits 37 units from the screen edge whatever the
+		firstHeading = new Sprite(114,388,resourcesManager.titleDartboard, bufferManager);
+		// Re-centres the heading so its left edge sits 37 units from the screen edge whatever the
 		// texture width; a 154-wide region gives x = 77 + 37 = 114, the same as the constructor
 		// value.
-		firstButton.setPosition((firstButton.getWidth()/2)+37,388);
-		firstPanel.attachChild(firstButton);
+		firstHeading.setPosition((firstHeading.getWidth()/2)+37,388);
+		firstPanel.attachChild(firstHeading);
 		firstCaption = new Sprite(191,215,resourcesManager.descriptionDartboard, bufferManager);
 		
 		firstPanel.attachChild(firstCaption);
@@ -124,9 +124,9 @@ public class TutorialScene extends BaseScene{
 		secondPanel.attachChild(secondTitle);
 				
 	
-		secondButton = new Sprite(114,388,resourcesManager.title301501, bufferManager);
-		secondButton.setPosition((secondButton.getWidth()/2)+37,388);
-		secondPanel.attachChild(secondButton);
+		secondHeading = new Sprite(114,388,resourcesManager.title301501, bufferManager);
+		secondHeading.setPosition((secondHeading.getWidth()/2)+37,388);
+		secondPanel.attachChild(secondHeading);
 		
 		secondCaption = new Sprite(204,215,resourcesManager.description301501, bufferManager);
 		
@@ -144,9 +144,9 @@ public class TutorialScene extends BaseScene{
 		thirdPanel.attachChild(thirdTitle);
 		
 		
-		thirdButton = new Sprite(114,388,resourcesManager.titleCricket, bufferManager);
-		thirdButton.setPosition((thirdButton.getWidth()/2)+37,388);
-		thirdPanel.attachChild(thirdButton);
+		thirdHeading = new Sprite(114,388,resourcesManager.titleCricket, bufferManager);
+		thirdHeading.setPosition((thirdHeading.getWidth()/2)+37,388);
+		thirdPanel.attachChild(thirdHeading);
 		thirdCaption = new Sprite(204,215,resourcesManager.descriptionCricket, bufferManager);
 		thirdPanel.attachChild(thirdCaption);
 		
@@ -240,7 +240,7 @@ public class TutorialScene extends BaseScene{
 		messageLabel = new Text(209,113,resourcesManager.fontSize19,messageText,80,wrappedTextOptions,bufferManager);
 		helpIcon = new Sprite(34,175,resourcesManager.msgBoxQuestionMark,bufferManager);
 	
-		yesButton = new TiledSprite(90,54,resourcesManager.msgBoxNoTiles, bufferManager){
+		noButton = new TiledSprite(90,54,resourcesManager.msgBoxNoTiles, bufferManager){
 			@Override
 			public boolean onAreaTouched(final TouchEvent touchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
@@ -249,15 +249,15 @@ public class TutorialScene extends BaseScene{
 					setCurrentTileIndex(1);	
 					// Both choices are unregistered at once so a second tap, on either button,
 					// cannot start a second scene load.
-					unregisterTouchArea(yesButton);
 					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 					chooseOption(0);
 				}	
 			
 				return true;
 			}};
 		
-		noButton = new TiledSprite(340,54,resourcesManager.msgBoxYesTiles, bufferManager){
+		yesButton = new TiledSprite(340,54,resourcesManager.msgBoxYesTiles, bufferManager){
 			@Override
 			public boolean onAreaTouched(final TouchEvent touchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{	
@@ -265,7 +265,7 @@ public class TutorialScene extends BaseScene{
 				{
 					setCurrentTileIndex(1);	
 					unregisterTouchArea(this);
-					unregisterTouchArea(yesButton);
+					unregisterTouchArea(noButton);
 					chooseOption(1);
 				}
 				
@@ -273,8 +273,8 @@ public class TutorialScene extends BaseScene{
 			}};
 	
 		helpDialog.attachChild(helpIcon);
-		helpDialog.attachChild(noButton);
 		helpDialog.attachChild(yesButton);
+		helpDialog.attachChild(noButton);
 		helpDialog.attachChild(messageLabel);
 		helpDialog.attachChild(titleLabel);
 		
@@ -298,8 +298,8 @@ public class TutorialScene extends BaseScene{
 		
 		// Unregistering first keeps the later registers from adding the same button twice if the
 		// prompt is shown again.
-		unregisterTouchArea(yesButton);
 		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		titleText = new String("HELP");
 		messageText = new String("Would you like to run the tutorial?");
 		
@@ -307,16 +307,16 @@ public class TutorialScene extends BaseScene{
 		messageLabel.setText(messageText);
 	
 		helpIcon.setVisible(true);
-		yesButton.setVisible(true);
 		noButton.setVisible(true);
+		yesButton.setVisible(true);
 		titleLabel.setVisible(true);
 		messageLabel.setVisible(true);
 		
 			helpDialog.setVisible(true);
 			
 		
-		registerTouchArea(noButton);
 		registerTouchArea(yesButton);
+		registerTouchArea(noButton);
 		
 		
 	}
@@ -367,7 +367,7 @@ public class TutorialScene extends BaseScene{
 						}
 						 break;
 					 case 1:
-						launchGame();
+						startTutorialGame();
 						 break;
 				 }
 				 				 
@@ -377,10 +377,10 @@ public class TutorialScene extends BaseScene{
 		
 	}
 	
-	private void launchGame()
+	private void startTutorialGame()
 	{	
-		// Sets up a single 501 game with one player and one leg; remainingScore has to equal
-		// startingScore so the first turn starts from the full total.
+		// Sets up a single 501 game with one player and one leg; gameMode has to equal startScore
+		// so the first turn starts from the full total.
 		gameConfig.startScore = 501;
 		gameConfig.playerCount = 1;
 		gameConfig.legCount = 1;
@@ -394,7 +394,7 @@ public class TutorialScene extends BaseScene{
 		activity.playAgainstComputer = false;
 		activity.readyToStart = false;
 		activity.tutorialMode = true;
-		 // The settings scene is loaded on the Android UI thread, not on the engine's update
+		 // The game scene is loaded on the Android UI thread, not on the engine's update
 		 // thread.
 		 activity.runOnUiThread(new Runnable() {
              @Override

@@ -27,9 +27,9 @@ public class NavButtonsTest extends AppTest {
 	@Test
 	public void facebookTwitterAndRateOpenTheirPages() {
 		startToMenu();
-		assertEquals("https://www.facebook.com/examplepage", press("firstNavButton").getDataString());
-		assertEquals("https://twitter.com/exampleuser", press("secondNavButton").getDataString());
-		assertEquals("http://play.google.com/store/apps/details?id=com.brirotra.smartdartspro", press("thirdNavButton").getDataString());
+		assertEquals("https://www.facebook.com/examplepage", press("facebookButton").getDataString());
+		assertEquals("https://twitter.com/exampleuser", press("twitterButton").getDataString());
+		assertEquals("http://play.google.com/store/apps/details?id=com.brirotra.smartdartspro", press("rateAppButton").getDataString());
 
 		for (String app : new String[] { "com.facebook.katana", "com.twitter.android" }) {
 			PackageInfo info = new PackageInfo();
@@ -42,9 +42,9 @@ public class NavButtonsTest extends AppTest {
 		store.activityInfo.name = "Store";
 		String market = "market://details?id=com.brirotra.smartdartspro";
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), store);
-		assertEquals(market, press("thirdNavButton").getDataString());
-		assertEquals("fb://page/100000000000000", press("firstNavButton").getDataString());
-		Intent twitter = press("secondNavButton");
+		assertEquals(market, press("rateAppButton").getDataString());
+		assertEquals("fb://page/100000000000000", press("facebookButton").getDataString());
+		Intent twitter = press("twitterButton");
 		assertEquals("com.twitter.android.ProfileActivity", twitter.getComponent().getClassName());
 		assertEquals(2460734329L, twitter.getLongExtra("user_id", 0));
 	}

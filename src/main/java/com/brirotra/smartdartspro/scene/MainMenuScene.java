@@ -33,9 +33,9 @@ public class MainMenuScene extends BaseScene {
     org.andengine.entity.primitive.Rectangle tile2Area;
     org.andengine.entity.primitive.Rectangle tile3Area;
     // Create Nav Button Sprites
-    org.andengine.entity.sprite.Sprite firstNavButton;
-    org.andengine.entity.sprite.Sprite secondNavButton;
-    org.andengine.entity.sprite.Sprite thirdNavButton;
+    org.andengine.entity.sprite.Sprite facebookButton;
+    org.andengine.entity.sprite.Sprite twitterButton;
+    org.andengine.entity.sprite.Sprite rateAppButton;
     // Index to track tile reveal animation cycle
     int tileRevealIndex;
     // Variable to track which popup to show
@@ -118,7 +118,7 @@ public class MainMenuScene extends BaseScene {
         // Create the array for the 4 tile Sprites
         menuTiles = new org.andengine.entity.sprite.TiledSprite[4];
         // Create the Navigation Buttons
-        this.firstNavButton = new org.andengine.entity.sprite.Sprite(752, 304, resourcesManager.facebookIcon, this.bufferManager) {
+        this.facebookButton = new org.andengine.entity.sprite.Sprite(752, 304, resourcesManager.facebookIcon, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
@@ -130,7 +130,7 @@ public class MainMenuScene extends BaseScene {
                 }
             }
         };
-        this.secondNavButton = new org.andengine.entity.sprite.Sprite(701, 304, resourcesManager.twitterIcon, this.bufferManager) {
+        this.twitterButton = new org.andengine.entity.sprite.Sprite(701, 304, resourcesManager.twitterIcon, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
@@ -142,7 +142,7 @@ public class MainMenuScene extends BaseScene {
                 }
             }
         };
-        this.thirdNavButton = new org.andengine.entity.sprite.Sprite(650, 304, resourcesManager.rateButton, this.bufferManager) {
+        this.rateAppButton = new org.andengine.entity.sprite.Sprite(650, 304, resourcesManager.rateButton, this.bufferManager) {
             public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
                                          final float pTouchAreaLocalX,
                                          final float pTouchAreaLocalY) {
@@ -159,13 +159,13 @@ public class MainMenuScene extends BaseScene {
         this.attachChild(this.decor);
         this.attachChild(this.sideArt);
         // Register the Nav Buttons Touch Event with the scene Touch Areas
-        this.registerTouchArea(this.firstNavButton);
-        this.registerTouchArea(this.secondNavButton);
-        this.registerTouchArea(this.thirdNavButton);
+        this.registerTouchArea(this.facebookButton);
+        this.registerTouchArea(this.twitterButton);
+        this.registerTouchArea(this.rateAppButton);
         // Attach the Menu Buttons to the scene
-        this.attachChild(this.firstNavButton);
-        this.attachChild(this.secondNavButton);
-        this.attachChild(this.thirdNavButton);
+        this.attachChild(this.facebookButton);
+        this.attachChild(this.twitterButton);
+        this.attachChild(this.rateAppButton);
         // Create a tile row entity (for centering purposes)
         this.tileRow = new org.andengine.entity.Entity(610, 113, 400, 72);
         // Skip the menu contents if the app is exiting
@@ -457,9 +457,9 @@ public class MainMenuScene extends BaseScene {
         }
         // Fade in the rest of the UI elements
         this.decor.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
-        this.thirdNavButton.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
-        this.firstNavButton.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
-        this.secondNavButton.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
+        this.rateAppButton.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
+        this.facebookButton.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
+        this.twitterButton.registerEntityModifier(new org.andengine.entity.modifier.FadeInModifier(1.0f));
         startTileAnimation();
     }
 
@@ -539,9 +539,9 @@ public class MainMenuScene extends BaseScene {
 
     /**
      * Resets the game settings to a single-leg, single-set 501 game with player one at 0. It then
-     * sets restartRequested so the settings scene knows which mode to load.
+     * sets tutorialMode so the game scene knows which mode to load.
      */
-    private void restartGame() {
+    private void startTutorialGame() {
         // Clear the settings that differ from classic 501
         this.gameConfig.gameMode = 501;
         this.gameConfig.legCount = 1;
@@ -555,7 +555,7 @@ public class MainMenuScene extends BaseScene {
         // Set flags to run onLoad code at JUST the right time...
         this.activity.gameSceneLoaded = false;
         this.activity.settingsSceneLoaded = false;
-        // Set flag to let settings scene know which mode should be loaded
+        // Set flag to let game scene know which mode should be loaded
         this.activity.tutorialMode = true;
         // The scene switch is posted to the UI thread.
         this.activity.runOnUiThread(new Runnable() {
@@ -646,8 +646,8 @@ public class MainMenuScene extends BaseScene {
     }
 
     /**
-     * Action codes: 3 loads the help scene, 4 the game config scene, 5 the main menu scene and 6
-     * restarts the game. Other codes do nothing after the delay. The 0.1 s delay leaves time for
+     * Action codes: 3 loads the game config scene, 4 the help scene, 5 the settings scene and 6
+     * starts the tutorial game. Other codes do nothing after the delay. The 0.1 s delay leaves time for
      * the pressed frame to be drawn before the scene changes.
      */
     private void runDelayedAction(final int action) {
@@ -683,7 +683,7 @@ public class MainMenuScene extends BaseScene {
                         SceneManager.getInstance().loadSettingsScene();
                         break;
                     case 6:
-                        MainMenuScene.this.restartGame();
+                        MainMenuScene.this.startTutorialGame();
                         break;
                     default:
                         break;

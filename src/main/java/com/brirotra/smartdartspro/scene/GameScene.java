@@ -89,7 +89,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	Sprite rightTurnMarker;
 	
 	Entity tileGroup;
-	Sprite boardSprite;
+	Sprite scoreCardSprite;
 	TiledSprite[] leftTileSprites;
 	TiledSprite[] rightTileSprites;
 	Text[] leftHistoryTexts;
@@ -138,7 +138,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	/**
 	 * Turn states used in this class: 0 ready, 1 aiming, 3 bar shown, 4 swipe armed, 6 swiping, 8
 	 * input blocked by a menu, 9 result banner, -1 computer turn, -3 forced swap inside
-	 * advanceTurn().
+	 * startNewLeg().
 	 */
 	private int turnState; // Turn Flag Control
 	private int savedTurnState;
@@ -149,10 +149,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	private int dialogState; // Menu State Control
 	private float accuracyBarY;
     
-    private DartBot aimHelper;
+    private DartBot dartBot;
     
-	private boolean forfeited;
-    private boolean remoteTurnPending;
+	private boolean matchInProgress;
+    private boolean localReady;
     private boolean remoteReady;
     
     Rectangle resultBannerLine;
@@ -181,7 +181,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	final String remainingDartsMessage = "You're really getting the hang of this now!\nCheck your individual throw scores and your total score in the corner.";
 	final String tutorialDoneMessage = "Well done! You've successfully completed the Smart Darts Pro tutorial!";
 	
-	final Sprite aimHand = new Sprite(-23,78,resourcesManager.target,bufferManager);
+	final Sprite demoTarget = new Sprite(-23,78,resourcesManager.target,bufferManager);
 	final DelayModifier pauseModifier = new DelayModifier(1f);
 	final Rectangle targetSquare = new Rectangle(401,347,60,60,bufferManager);
 	
@@ -190,8 +190,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 	Entity aimGroup;
 	
-	boolean pendingRemoteMiss;
-	boolean pendingRemoteReset;
+	boolean pendingRemoteTurnEnd;
+	boolean pendingRemoteNewLeg;
 	boolean pendingRemoteThrow;
 	
 	boolean aimReady;
@@ -202,7 +202,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
     Text resultText;
     
     MoveModifier bannerSlideOut;
-    MoveModifier bannerFadeMove;
+    MoveModifier tutorialBannerSlideIn;
     
     DelayModifier introStepOne;
     DelayModifier introStepTwo;
@@ -217,7 +217,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	DelayModifier aimStep; 
     DelayModifier graduateStep;
 	
-	TiledSprite aimFrame;
+	TiledSprite demoHand;
 	
 	TimerHandler turnTimer;
 	TimerHandler legTimer;
@@ -261,14 +261,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		savedTurnFlag = defaultTurnFlag;
 		
-		forfeited = false;
+		matchInProgress = false;
 		
-		aimHelper = DartBot.getInstance();
+		dartBot = DartBot.getInstance();
 		gameConfig = GameConfig.getInstance();
 		
 		pendingRemoteThrow = false;
-		pendingRemoteReset = false;
-		pendingRemoteMiss = false;
+		pendingRemoteNewLeg = false;
+		pendingRemoteTurnEnd = false;
 		fastThrow = false;
 		
 		if (activity.playAgainstComputer){
@@ -666,8 +666,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// Cricket score tiles
 		if(gameConfig.gameMode==1){
 			tileGroup = new Entity(84,201,104,282);
-			boardSprite = new Sprite(52,129,resourcesManager.cricketScoreCard,bufferManager);
-			tileGroup.attachChild(boardSprite);
+			scoreCardSprite = new Sprite(52,129,resourcesManager.cricketScoreCard,bufferManager);
+			tileGroup.attachChild(scoreCardSprite);
 			leftTileSprites = new TiledSprite[7];
 			rightTileSprites = new TiledSprite[7];
 			for(int i=0;i<leftTileSprites.length;i++){
@@ -702,11 +702,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				if(activity.readyToStart){	
 					
 					// Online start. Play only begins once both sides have sent the ready byte.
-					// remoteTurnPending records that this side has pressed OK, so a later ready
+					// localReady records that this side has pressed OK, so a later ready
 					// byte from the peer can start play.
 					if(awaitingRemote){
 						
-						remoteTurnPending = true;
+						localReady = true;
 						
 						if(remoteReady){
 							menuPanel.setVisible(false);		
@@ -715,9 +715,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							turnState = 0;
 							startLegTimer();
 							
-							// forfeited is set here, once play truly begins, so a later departure
-							// message reads as a forfeit.
-							forfeited = true;
+							// matchInProgress is set here, once play truly begins, so a later
+							// departure message reads as a forfeit.
+							matchInProgress = true;
 							
 							// Notify opponent of your intent to return to game...
 							messageBuffer[0] = 82;	
@@ -777,7 +777,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					if(!activity.readyToStart){
 						unregisterTouchArea(this);
 						menuPanel.setVisible(false);
-						forfeited = true;
+						matchInProgress = true;
 						awaitingRemote = false;
 						// Local start: a human (playerType 0) gets input at once, and in 301 the
 						// double-in blink starts. A computer player starts its throw timer
@@ -822,7 +822,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					resultBanner.registerEntityModifier(bannerSlideOut);
 				}
 				else{
-					remoteTurnPending = true;
+					localReady = true;
 					if(remoteReady){
 						menuPanel.setVisible(false);			
 						unregisterTouchArea(this);
@@ -922,7 +922,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				awaitingRemote=false;
 				unregisterTouchArea(this);
 				menuPanel.setVisible(false);			
-				setupTutorialStep(0);	
+				setupTutorial(0);	
 				runTutorialStep(0);
 				break;			
 			case 9:				
@@ -1144,7 +1144,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			});
 			
 			// Both flags must be cleared so each side has to confirm again before the next leg.
-			remoteTurnPending = false;			
+			localReady = false;			
 			remoteReady = false;
 			
 			break; 	
@@ -1177,7 +1177,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			dialogState = 3;		
 			statusTitle = "ALERT";
 			endTurnTimers();
-			if(forfeited){
+			if(matchInProgress){
 				statusMessage = "Your opponent has left the game and has forfeited the match.";
 			}
 			else{
@@ -1206,7 +1206,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			dialogState = 4;
 			endTurnTimers();
 			statusTitle = "ALERT";
-			if(forfeited){
+			if(matchInProgress){
 				statusMessage = "You left the game and forfeited the match.";
 			}
 			else{
@@ -1507,14 +1507,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			public void runStart(IModifier<IEntity> pModifier, IEntity pItem){				
 				// Cleared so that a peer leaving after the match ends is not reported as a
 				// forfeit.
-				forfeited = false;
+				matchInProgress = false;
 			}
 			
 			public void runFinish(IModifier<IEntity> pModifier, IEntity pItem){
 				activity.runOnUpdateThread(new Runnable(){
 					@Override
 					public void run() {
-						remoteTurnPending=false;
+						localReady=false;
 						remoteReady = false;
 						showMenuState(1);
 					}				
@@ -1546,7 +1546,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					endTurn();
 				}
 				else{
-					advanceTurn();
+					startNewLeg();
 					activity.runOnUpdateThread(new Runnable(){
 						@Override
 						public void run() {
@@ -1718,9 +1718,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 				gameConfig.getTournament().matches[0].setCurrentPlayer(gameConfig.getTournament().matches[0].players[1]);
 				
-				// The computer side starts its throw timer only once play has begun (forfeited
-				// set). Otherwise the start menu starts it.
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1 && forfeited){
+				// The computer side starts its throw timer only once play has begun
+				// (matchInProgress set). Otherwise the start menu starts it.
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1 && matchInProgress){
 					startTurnTimer();
 					turnState = -1;
 				}
@@ -1728,7 +1728,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					if(activity.readyToStart && !awaitingRemote){
 						startLegTimer();
 					}
-					if(forfeited){
+					if(matchInProgress){
 						
 						if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 
@@ -1774,7 +1774,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					
 					gameConfig.getTournament().matches[0].setCurrentPlayer(gameConfig.getTournament().matches[0].players[0]);				
 					
-					if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1 && forfeited){
+					if(gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==1 && matchInProgress){
 						startTurnTimer();
 						turnState = -1;
 					}
@@ -1782,7 +1782,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						if(activity.readyToStart && !awaitingRemote){
 							startLegTimer();
 						}
-						if(forfeited){
+						if(matchInProgress){
 							
 							if(gameConfig.gameMode==301 && gameConfig.getTournament().matches[0].getCurrentPlayer().playerType==0){
 								
@@ -1845,7 +1845,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	// Use this method to tally the score
-	public void scoreThrow(Slot slot){ 
+	public void scoreCricketThrow(Slot slot){ 
 		
 		// Stays null unless the current player is one of the two match players.
 		Player2 opponent = null;
@@ -2154,7 +2154,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 	
 	/**
-	 * Replays a dart whose landing point came from the peer or the computer. Unlike throwThrow,
+	 * Replays a dart whose landing point came from the peer or the computer. Unlike throwDart,
 	 * this sends nothing and leaves the tutorial alone.
 	 */
 	public void playDartAnimation(){
@@ -2245,7 +2245,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					}
 					else{
 						// CRICKET MODE
-						scoreThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);					
+						scoreCricketThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);					
 						gameConfig.getTournament().matches[0].getCurrentPlayer().score+=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].points;					
 						syncTileIndices();
 						checkCheckout();
@@ -2329,14 +2329,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						pendingRemoteThrow=false;
 					}
 	
-					if(pendingRemoteMiss){
+					if(pendingRemoteTurnEnd){
 						resetPlayerTurn();
-						pendingRemoteMiss = false;
+						pendingRemoteTurnEnd = false;
 					}	
 					
-					if(pendingRemoteReset){
-						advanceTurn();
-						pendingRemoteReset=false;
+					if(pendingRemoteNewLeg){
+						startNewLeg();
+						pendingRemoteNewLeg=false;
 					}
 		
 				}				
@@ -2490,7 +2490,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			remoteReady = true;
 			
 			// If player is waiting for opponent to return to game...
-			if(remoteTurnPending){
+			if(localReady){
 				
 				// Dialog 6 is the "play again" wait: sliding the banner out starts the next leg.
 				if(dialogState==6){					
@@ -2504,7 +2504,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					
 					if(dialogState==0){
 						awaitingRemote=false;
-						forfeited=true;
+						matchInProgress=true;
 						
 						if(gameConfig.getTournament().matches[0].getCurrentPlayer().participantId.equals(activity.myParticipantId) && gameConfig.gameMode==301){
 							startBlinkEffect();
@@ -2528,7 +2528,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				resetPlayerTurn();
 			}
 			else{
-				pendingRemoteMiss = true;
+				pendingRemoteTurnEnd = true;
 			}	
 			
 		}	
@@ -2536,10 +2536,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		else if(buf[0] == 87){	
 			
 			if(!dartSprite.isAnimationRunning()){
-				advanceTurn();
+				startNewLeg();
 			}			
 			else{
-				pendingRemoteReset = true;
+				pendingRemoteNewLeg = true;
 			}
 			
 		}		
@@ -2599,7 +2599,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		// computeThrow works out the slot's score, double or treble flags and label from its
 		// position.
-		aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
+		dartBot.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
 		
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
 			leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
@@ -2616,7 +2616,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 * Starts a new leg: both scores go back to the starting score, cricket marks and closed
 	 * numbers are cleared, and the board is reset.
 	 */
-	public void advanceTurn(){
+	public void startNewLeg(){
 		
 		gameConfig.getTournament().matches[0].players[0].resetScore(gameConfig.startScore);
 		gameConfig.getTournament().matches[0].players[1].resetScore(gameConfig.startScore);
@@ -2919,17 +2919,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		if(!gameConfig.getTournament().matches[0].getCurrentPlayer().legWon &&
 			gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown!=3 && !gameConfig.getTournament().matches[0].getCurrentPlayer().bust){			
 			
-			aimHelper.takeTurn(gameConfig.getTournament().matches[0].getCurrentPlayer());
+			dartBot.takeTurn(gameConfig.getTournament().matches[0].getCurrentPlayer());
 			
-			gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX = aimHelper.target.posX;
-			gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY = aimHelper.target.posY;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posX = dartBot.target.posX;
+			gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].posY = dartBot.target.posY;
 						
-			dartX = aimHelper.target.posX;
-			dartY = aimHelper.target.posY-104;
+			dartX = dartBot.target.posX;
+			dartY = dartBot.target.posY-104;
 			
 			dartSprite.setPosition(dartX, dartY);
 			
-			aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
+			dartBot.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
 			
 			if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
 				leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
@@ -2943,13 +2943,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			if(gameConfig.gameMode!=1){
 				// Clears the three flags when the dart lands on a different value from the one
 				// aimed at.
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onThreeDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=aimHelper.target.score){
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onThreeDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=dartBot.target.score){
 					gameConfig.getTournament().matches[0].getCurrentPlayer().onThreeDartRoute = false;
 				}
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onOneDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=aimHelper.target.score){
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onOneDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=dartBot.target.score){
 					gameConfig.getTournament().matches[0].getCurrentPlayer().onOneDartRoute = false;
 				}
-				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onTwoDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=aimHelper.target.score){
+				if(gameConfig.getTournament().matches[0].getCurrentPlayer().onTwoDartRoute && gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].score!=dartBot.target.score){
 					gameConfig.getTournament().matches[0].getCurrentPlayer().onTwoDartRoute = false;	
 				}				
 			}	
@@ -2996,7 +2996,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		dartSprite.setPosition(dartX, dartY);
 		
-		aimHelper.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
+		dartBot.computeThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);
 		
 		if(gameConfig.getTournament().matches[0].getCurrentPlayer()==gameConfig.getTournament().matches[0].players[0]){
 			leftHistoryTexts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].setText(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].label);
@@ -3061,12 +3061,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 	}
 	
-	public void setupTutorialStep(int step){
+	public void setupTutorial(int step){
 		
 		aimReady = false;
-		aimHand.setVisible(false);
-		aimHand.setColor(0,1,0);
-		// A 1x1 holder that moves the demo hand and frame together during the tutorial.
+		demoTarget.setVisible(false);
+		demoTarget.setColor(0,1,0);
+		// A 1x1 holder that moves the demo hand and target together during the tutorial.
 		aimGroup = new Entity(150,150,1,1);
 		targetSquare.setAlpha(0.5f);
 		targetSquare.setColor(0,1,0);
@@ -3074,12 +3074,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		this.attachChild(targetSquare);
 		
-		aimFrame = new TiledSprite(0,0,resourcesManager.tutorialHandIconTiles,bufferManager);
-		aimFrame.setCurrentTileIndex(0);
-		aimFrame.setVisible(false);
+		demoHand = new TiledSprite(0,0,resourcesManager.tutorialHandIconTiles,bufferManager);
+		demoHand.setCurrentTileIndex(0);
+		demoHand.setVisible(false);
 		
 		final EaseQuartInOut pEaseFunction = EaseQuartInOut.getInstance();
-		aimGroup.attachChild(aimHand);
+		aimGroup.attachChild(demoTarget);
 		
 		introStepOne = new DelayModifier(1,new IEntityModifierListener(){			
 			@Override
@@ -3109,14 +3109,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				runStart(pModifier, pItem);
 			}	
 			public void runStart(IModifier<IEntity> pModifier, IEntity pItem){
-				aimFrame.setVisible(true);
-				aimFrame.registerEntityModifier(new FadeInModifier(0.5f));
+				demoHand.setVisible(true);
+				demoHand.registerEntityModifier(new FadeInModifier(0.5f));
 			}
 			
 			public void runFinish(IModifier<IEntity> pModifier, IEntity pItem){
-				aimFrame.setCurrentTileIndex(1);
-				aimHand.setVisible(true);
-				aimHand.registerEntityModifier(new FadeInModifier(0.5f));				
+				demoHand.setCurrentTileIndex(1);
+				demoTarget.setVisible(true);
+				demoTarget.registerEntityModifier(new FadeInModifier(0.5f));				
 			}	
 		});	
 		
@@ -3148,8 +3148,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				runStart(pModifier, pItem);
 			}	
 			public void runStart(IModifier<IEntity> pModifier, IEntity pItem){
-				aimHand.clearEntityModifiers();
-				aimHand.registerEntityModifier(new FadeOutModifier(0.5f));
+				demoTarget.clearEntityModifiers();
+				demoTarget.registerEntityModifier(new FadeOutModifier(0.5f));
 				tutorialText.setText(tryTrebleMessage);
 			}
 			
@@ -3172,8 +3172,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 			}
 			public void runFinish(IModifier<IEntity> pModifier, IEntity pItem){
-				aimFrame.clearEntityModifiers();
-				aimFrame.registerEntityModifier(new FadeOutModifier(0.5f));
+				demoHand.clearEntityModifiers();
+				demoHand.registerEntityModifier(new FadeOutModifier(0.5f));
 			}	
 		},pEaseFunction);
 		
@@ -3190,9 +3190,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				
 			}
 			public void runFinish(IModifier<IEntity> pModifier, IEntity pItem){
-				aimFrame.setCurrentTileIndex(0);
-				aimFrame.clearEntityModifiers();
-				aimFrame.registerEntityModifier(new FadeOutModifier(0.5f));
+				demoHand.setCurrentTileIndex(0);
+				demoHand.clearEntityModifiers();
+				demoHand.registerEntityModifier(new FadeOutModifier(0.5f));
 				targetCursor.clearEntityModifiers();
 				targetCursor.registerEntityModifier(new FadeOutModifier(0.5f));
 				throwDart();
@@ -3210,7 +3210,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}	
 			public void runStart(IModifier<IEntity> pModifier, IEntity pItem){
 				tutorialText.setText(swipeThrowMessage);
-				aimFrame.setCurrentTileIndex(1);
+				demoHand.setCurrentTileIndex(1);
 				turnState = 8;
 			}
 			
@@ -3293,7 +3293,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}	
 		});
 		
-		// Tutorial demo: show the frame, pause, change the text, move the hand to the target at
+		// Tutorial demo: show the hand, pause, change the text, move the hand to the target at
 		// (424, 269), then show the green square and hand aiming to the player.
 		introSequence = new SequenceEntityModifier(introStepTwo, introStepThree, new DelayModifier(1), pauseModifier, introStepOne,
 				aimMoveIn, new DelayModifier(2),introStepFour);
@@ -3311,7 +3311,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		this.attachChild(tutorialBanner);	
 		
-		bannerFadeMove = new MoveModifier(0.25f,250,-40,250,40);
+		tutorialBannerSlideIn = new MoveModifier(0.25f,250,-40,250,40);
 	
 	}
 	
@@ -3402,7 +3402,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 								
 					}
 					else{
-						scoreThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);					
+						scoreCricketThrow(gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown]);					
 						gameConfig.getTournament().matches[0].getCurrentPlayer().score+=gameConfig.getTournament().matches[0].getCurrentPlayer().darts[gameConfig.getTournament().matches[0].getCurrentPlayer().dartsThrown].points;					
 						syncTileIndices();
 						checkCheckout();
@@ -3577,8 +3577,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		switch(step){
 		
 			case 0:
-				tutorialBanner.registerEntityModifier(bannerFadeMove);
-				aimGroup.attachChild(aimFrame);
+				tutorialBanner.registerEntityModifier(tutorialBannerSlideIn);
+				aimGroup.attachChild(demoHand);
 				this.attachChild(aimGroup);					
 				aimGroup.registerEntityModifier(introSequence);				
 				break;	
@@ -3588,9 +3588,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				targetSquare.registerEntityModifier(new FadeOutModifier(0.5f));				
 				tutorialText.setText(aimedMessage);
 				aimGroup.setPosition(741, 0);
-				aimFrame.setCurrentTileIndex(0);
-				aimFrame.setVisible(true);
-				aimFrame.registerEntityModifier(new FadeInModifier(0.5f));
+				demoHand.setCurrentTileIndex(0);
+				demoHand.setVisible(true);
+				demoHand.registerEntityModifier(new FadeInModifier(0.5f));
 				aimGroup.registerEntityModifier(outroSequence);				
 				break; 
 				

@@ -733,11 +733,11 @@ public class DartBot {
 	}
 
 	/**
-	 * Fills threeDartOuts with up to three routes for remaining score i. Each row is three darts,
+	 * Fills threeDartOuts with up to three routes for the remaining score. Each row is three darts,
 	 * and threeDartCount says how many rows are valid. Returns false for scores without an entry.
 	 * For example, 170 is T20 (60) + T20 (60) + inner bull (50).
 	 */
-	boolean setupThreeDartOuts(int i) {
+	boolean setupThreeDartOuts(int score) {
 		// Arrays are rebuilt on every call, so any row index kept from an earlier call refers to
 		// the new contents.
 		threeDartOuts = new Slot[3][3];
@@ -754,7 +754,7 @@ public class DartBot {
 		threeDartOuts[2][1] = new Slot();
 		threeDartOuts[2][2] = new Slot();
 		boolean found = true;
-		switch (i) {
+		switch (score) {
 		case 91:
 			threeDartOuts[0][0].count = 25;
 			threeDartOuts[0][0].selected = false;
@@ -2216,10 +2216,10 @@ public class DartBot {
 	}
 
 	/**
-	 * Fills twoDartOuts with up to three two-dart routes for score i, with twoDartCount rows
+	 * Fills twoDartOuts with up to three two-dart routes for the score, with twoDartCount rows
 	 * valid. Returns false otherwise. For example, 100 is T20 (60) + D20 (40).
 	 */
-	boolean setupTwoDartOuts(int i) {
+	boolean setupTwoDartOuts(int score) {
 		boolean found = true;
 		twoDartOuts = new Slot[3][2];
 		twoDartOuts[0][0] = new Slot();
@@ -2230,7 +2230,7 @@ public class DartBot {
 		twoDartOuts[2][1] = new Slot();
 		twoDartCount = 0;
 		twoDartIndex = 0;
-		switch (i) {
+		switch (score) {
 		case 3:
 			twoDartOuts[0][0].count = 1;
 			twoDartOuts[0][0].selected = false;
@@ -3330,14 +3330,14 @@ public class DartBot {
 	}
 
 	/**
-	 * One-dart finishes: each even score up to 40 is the double of i/2, and 50 is the inner bull.
+	 * One-dart finishes: each even score up to 40 is the double of score/2, and 50 is the inner bull.
 	 * For example, 36 gives D18.
 	 */
-	boolean setupOneDartOut(int i) {
+	boolean setupOneDartOut(int score) {
 		boolean found = true;
 		oneDartOut = new Slot[1];
 		oneDartOut[0] = new Slot();
-		switch (i) {
+		switch (score) {
 		case 2:
 			oneDartOut[0].count = 1;
 			oneDartOut[0].selected = false;
@@ -3606,7 +3606,6 @@ public class DartBot {
 			target.posY = (float) (240 + (target.radius * Math
 					.sin(Math.toRadians(target.angle - 270))));
 		}
-		this.target = new Slot();
 		this.target = target;
 	}
 }

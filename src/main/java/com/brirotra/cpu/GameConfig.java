@@ -55,9 +55,8 @@ public class GameConfig
 	
 	public void setPlayers(Player2[] player)
 	{
-		players=new Player2[player.length];
-		// The array just allocated is replaced by the caller's own array, so later changes the
-		// caller makes show up in the tournament.
+		// The caller's own array is kept, so later changes the caller makes show up in the
+		// tournament.
 		players=player;
 		tournament=new Bracket( "Test Multiplayer Tournament", players );		
 	}

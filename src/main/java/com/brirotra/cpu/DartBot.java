@@ -81,8 +81,9 @@ public class DartBot {
 				Log.d("CSP","COM score < OPP score");
 				Log.d("CSP","Rand = " + decider);
 				Log.d("CSP","Gamestsge = " + gamestage);
-				// When behind, the player attacks outright if the gap is at least player.attackDeficit and
-				// three or more flags are set. Otherwise it defends with the random chance above.
+				// When behind, the player attacks outright if the gap is at least
+				// player.attackDeficit and three or more flags are set. Otherwise it defends with
+				// the random chance above.
 				if ((opp.score-player.score >= player.attackDeficit) && gamestage >= 3){
 					attack = true;
 					defend = false;
@@ -189,7 +190,8 @@ public class DartBot {
 			if (attack){
 				Log.d("CSP", "<----------STARTING ATTACK MODE---------->");
 				// The player takes the target if it has fewer than 3 itself. If it already has 3,
-				// it still takes the target when behind, or when its lead is under player.defendLead.
+				// it still takes the target when behind, or when its lead is under
+				// player.defendLead.
 				if (GameConfig.getInstance().getTournament().matches[0].closed20 == false && opp.marks[6] < 3){
 					if (player.marks[6] < 3){
 					target.count = 20;
@@ -381,8 +383,8 @@ public class DartBot {
 				aimAt(defaultThrow, player);
 				updateXY(defaultThrow);
 			}else {
-				// The three dartsThrown blocks are separate ifs. Only one runs, because dartsThrown is not
-				// changed in this method.
+				// The three dartsThrown blocks are separate ifs. Only one runs, because dartsThrown
+				// is not changed in this method.
 				if (player.dartsThrown == 0) {
 					Log.d("SP", "ThrowCount = 0");
 						// Three-dart routes are tried first on the first dart.
@@ -3330,8 +3332,8 @@ public class DartBot {
 	}
 
 	/**
-	 * One-dart finishes: each even score up to 40 is the double of score/2, and 50 is the inner bull.
-	 * For example, 36 gives D18.
+	 * One-dart finishes: each even score up to 40 is the double of score/2, and 50 is the inner
+	 * bull. For example, 36 gives D18.
 	 */
 	boolean setupOneDartOut(int score) {
 		boolean found = true;
@@ -3450,7 +3452,8 @@ public class DartBot {
 		return found;
 	}
 
-	// Sets the polar aim point for the target's segment, then scatters angle and radius by the player's angleSpread and radiusSpread.
+	// Sets the polar aim point for the target's segment, then scatters angle and radius by the
+	// player's angleSpread and radiusSpread.
 	void aimAt(Slot target, Player2 player) {
 		Log.d("SP", "Calculating Target Polars");
 		Random rand = new Random();
@@ -3544,8 +3547,8 @@ public class DartBot {
 		computeSegment(target);
 		Log.d("SP", "Target Throw totalscore = " + target.score);
 		// The angle scatter is up to player.angleSpread degrees either way, and the radius scatter
-		// is up to player.radiusSpread either way. For example, angleSpread 10 puts a T20 aim anywhere from -10°
-		// to +10°, past the segment edge at ±9°.
+		// is up to player.radiusSpread either way. For example, angleSpread 10 puts a T20 aim
+		// anywhere from -10° to +10°, past the segment edge at ±9°.
 		int sign = rand.nextInt(2);
 		if (sign == 0) {
 			target.angle = target.angle

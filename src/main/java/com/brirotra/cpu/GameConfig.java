@@ -48,7 +48,8 @@ public class GameConfig
             players[0] = new Player2("Player 1", startScore );
             players[1] = new Player2("Player 2", startScore );
             tournament = new Bracket( "Test Tournament", players );
-            // Both players are human (playerType 0); createComTournament makes the second one the computer.
+            // Both players are human (playerType 0); createComTournament makes the second one the
+            // computer.
             tournament.matches[0].players[0].playerType = 0;
             tournament.matches[0].players[1].playerType = 0;            
     }

@@ -145,8 +145,8 @@ public class SceneManager {
     	});
     }
 	/**
-	 * Every dispose method unloads resources first and then calls disposeScene. It nulls the field only
-	 * if the scene exists.
+	 * Every dispose method unloads resources first and then calls disposeScene. It nulls the field
+	 * only if the scene exists.
 	 */
 	public void disposeMainMenuScene()
     {

@@ -332,8 +332,8 @@ public class GameActivity extends BaseGameActivity implements
 		// while we are in the game
 		Games.Invitations.registerInvitationListener(getApiClient(), this);
 
-		// The pending invitation id comes from sign-in and is accepted on every sign-in while it stays
-		// non-null.
+		// The pending invitation id comes from sign-in and is accepted on every sign-in while it
+		// stays non-null.
 		if (getPendingInvitationId() != null) {
 			// An invitation arrived with the sign-in data: accept it.
 			acceptInvitation(getPendingInvitationId());

@@ -11,9 +11,9 @@ import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Multiplayer;
 
 /**
- * Signs the player in to the games service through one GoogleApiClient and tells the listener
- * when the player is signed in (onSignInSucceeded) and when sign-in failed or ended (onSignInFailed). Connection
- * results arrive later on the main thread.
+ * Signs the player in to the games service through one GoogleApiClient and tells the listener when
+ * the player is signed in (onSignInSucceeded) and when sign-in failed or ended (onSignInFailed).
+ * Connection results arrive later on the main thread.
  */
 public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener {

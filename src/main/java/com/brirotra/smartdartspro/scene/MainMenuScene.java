@@ -647,8 +647,8 @@ public class MainMenuScene extends BaseScene {
 
     /**
      * Action codes: 3 loads the game config scene, 4 the help scene, 5 the settings scene and 6
-     * starts the tutorial game. Other codes do nothing after the delay. The 0.1 s delay leaves time for
-     * the pressed frame to be drawn before the scene changes.
+     * starts the tutorial game. Other codes do nothing after the delay. The 0.1 s delay leaves time
+     * for the pressed frame to be drawn before the scene changes.
      */
     private void runDelayedAction(final int action) {
         // Create a transparent overlay to carry the delay modifier
